@@ -1,0 +1,99 @@
+package fr.ixrolor.lg.events;
+
+import fr.ixrolor.lg.scenarios.DiamondLimit;
+import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Timber;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.ExperienceOrb;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Applies the diamond limit, blood diamond, cutclean and timber scenarios to block breaks.
+ */
+public class onBlockBreak implements Listener {
+
+	@EventHandler
+	public static void onBlockBreak(BlockBreakEvent event) {
+		Player player = event.getPlayer();
+		Material block = event.getBlock().getType();
+		Block block_type = event.getBlock();
+		if(block == Material.DIAMOND_ORE) {
+			if(Scue9narios.diamondlimitBoolean == true) {
+				if(Scue9narios.diamondlimitPlayer.containsKey(player.getUniqueId())) {
+					// When the count equals the limit, the break is cancelled and the ore is set
+					// to air, so it drops nothing.
+					if(Scue9narios.diamondlimitPlayer.get(player.getUniqueId()) == DiamondLimit.DiamondLimit) {
+						event.setCancelled(true);
+						block_type.setType(Material.AIR);
+						player.sendMessage("§cVous avez atteint votre limite de diamant!");
+					}else {
+						// A player's first diamond is stored as 1 below; each later one adds 1
+						// until the count reaches the limit.
+						Scue9narios.diamondlimitPlayer.put(player.getUniqueId(), Scue9narios.diamondlimitPlayer.get(player.getUniqueId()) + 1);
+					}
+				}else {
+					Scue9narios.diamondlimitPlayer.put(player.getUniqueId(), 1);
+				}
+			}
+			if(Scue9narios.bloodDiamondBoolean == true) {
+				// Each diamond ore costs 1 health point, which is clamped at 0 so it is never set
+				// below zero.
+				player.setHealth(Math.max(0.0, player.getHealth() - 1));
+			}
+
+		}
+		// Cutclean takes precedence, so timber never runs while cutclean is on.
+		if(Scue9narios.cutclean == true) {
+			if(block == Material.GOLD_ORE) {
+				// Each smelted ore spawns an orb worth 3 experience, and the block is cleared so
+				// its normal drop is replaced by the item below.
+				ExperienceOrb experience = block_type.getWorld().spawn(block_type.getLocation(), ExperienceOrb.class);
+				experience.setExperience(3);
+				block_type.setType(Material.AIR);
+				block_type.getState().update();
+				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.GOLD_INGOT));
+			}else if(block == Material.IRON_ORE) {
+				ExperienceOrb experience = block_type.getWorld().spawn(block_type.getLocation(), ExperienceOrb.class);
+				experience.setExperience(3);
+				block_type.setType(Material.AIR);
+				block_type.getState().update();
+				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.IRON_INGOT));
+			}else if(block == Material.GRAVEL) {
+				// Gravel gives the event's experience straight to the player's experience bar
+				// instead of spawning an orb.
+				player.setExp(player.getExp() + event.getExpToDrop());
+				block_type.setType(Material.AIR);
+				block_type.getState().update();
+				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.ARROW));
+			}else if(block == Material.COAL_ORE) {
+				ExperienceOrb experience = block_type.getWorld().spawn(block_type.getLocation(), ExperienceOrb.class);
+				experience.setExperience(3);
+				block_type.setType(Material.AIR);
+				block_type.getState().update();
+				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.TORCH, 2));
+			}
+
+		}else if(Scue9narios.timberBoolean == true) {
+			if(Timber.isLog(block_type.getWorld(), block_type.getX(), block_type.getY(), block_type.getZ())) {
+				Timber.breakBlock(block_type.getWorld(), block_type.getX(), block_type.getY(), block_type.getZ());
+				// Checks up to 15 blocks from the broken one upward, starting at offset 0, and
+				// breaks each log found in that column.
+				for(int i=0; i<15; i++) {
+					if(Timber.isLog(block_type.getWorld(), block_type.getX(), block_type.getY() + i, block_type.getZ())) {
+						Timber.breakBlock(block_type.getWorld(), block_type.getX(), block_type.getY() + i, block_type.getZ());
+					}
+
+
+				}
+			}
+
+
+		}
+	}
+}
