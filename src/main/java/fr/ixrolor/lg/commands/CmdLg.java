@@ -56,6 +56,7 @@ public class CmdLg implements CommandExecutor {
 				
 				switch (args[0]) {
 				
+				case "list":
 				case "role":
 					if (Main.getState() != Status.WAIT) {
 						player.sendMessage("§cTon role est: §4" + Roles.rolesPlayers1.get(player.getUniqueId()));
@@ -95,7 +96,7 @@ public class CmdLg implements CommandExecutor {
 					} else player.sendMessage(Messages.NOT_NOW.get());
 					break;
 				
-				case "flaire":
+				case "flairer":
 					if(Main.getState() != Status.WAIT) {
 						
 						if (Dictateur.dictateur != null) {

@@ -30,7 +30,7 @@ public class NoCoords extends BukkitRunnable {
 	public void run() {
 		if(Scue9narios.noCoordsBoolean == true) {
 			for(Player players : Bukkit.getOnlinePlayers()) {		
-				if(!PlayerRespawn.isRespawning.contains(players)) {
+				if(!PlayerRespawn.isRespawning.contains(players.getUniqueId())) {
 					// Distances are measured from the surface block above 0,0 in the game world;
 					// the first band catches everything at 600 or more, so the label's upper bound
 					// of 1000 is not checked.

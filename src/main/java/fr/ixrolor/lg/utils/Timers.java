@@ -56,7 +56,7 @@ public class Timers {
                 if(Montreurdours.md != null) {
                 	for (Entity e : Bukkit.getPlayer(Montreurdours.md).getNearbyEntities(50, 50, 50)){
         		        if (e instanceof Player){
-        		        	if (!PlayerDeathed.morts.contains(e) && LoupGarous.Lgs.contains(e)) {
+        		        	if (!PlayerDeathed.morts.contains(e.getUniqueId()) && LoupGarous.Lgs.contains(e.getUniqueId())) {
         		        		Bukkit.broadcastMessage("§6Grrrrrrrrrrrr !");
         		        	}
         		        }

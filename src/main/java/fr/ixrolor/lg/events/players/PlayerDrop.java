@@ -14,7 +14,7 @@ public class PlayerDrop implements Listener {
 		if (event.getItemDrop().getItemStack().equals(Hosts.host)) {
 			event.setCancelled(true);
 		}
-		if (PlayerRespawn.isRespawning.contains(event.getPlayer())) {
+		if (PlayerRespawn.isRespawning.contains(event.getPlayer().getUniqueId())) {
 			event.setCancelled(true);
 		}
 	}

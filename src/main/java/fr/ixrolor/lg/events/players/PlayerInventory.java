@@ -235,9 +235,9 @@ public class PlayerInventory implements Listener{
 		Player player = event.getPlayer();
 		ItemStack item = event.getItem();
 		
-		if(PlayerRespawn.isRespawning.contains(player)) {
+		if(PlayerRespawn.isRespawning.contains(player.getUniqueId())) {
 			event.setCancelled(true); // EN RESPAWN
-		}else if(PlayerDeathed.morts.contains(player)) {
+		}else if(PlayerDeathed.morts.contains(player.getUniqueId())) {
 			event.setCancelled(true); // EN MORT
 		}
 		if(item != null) {

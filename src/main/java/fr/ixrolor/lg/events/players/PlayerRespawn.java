@@ -179,6 +179,7 @@ public class PlayerRespawn implements Listener {
                         // sendNewRole.
                         if(Voleur.voleur == PlayerDeath.playerKiller.get(player.getUniqueId())){
                             Voleur.sendNewRole(player);
+                            if(Couple.couple.contains(player.getUniqueId())) Couple.voled(player, Bukkit.getPlayer(Voleur.voleur));
                         }
                     }
 

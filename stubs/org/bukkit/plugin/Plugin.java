@@ -1,0 +1,6 @@
+/* Stand-in for the Spigot 1.8.8 server (stubs/, see README): only what the plugin calls. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+	String getName();
+}
