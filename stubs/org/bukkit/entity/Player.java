@@ -23,7 +23,7 @@ import standin.StandInServer;
 
 /** A connected client; the state its screen shows lives here, the rules in StandInServer. */
 public class Player extends HumanEntity implements CommandSender, ProjectileSource {
-	protected final StandInServer server;
+	private final StandInServer server;
 	private final String name;
 	private final InetSocketAddress address;
 	private boolean op;
@@ -80,21 +80,28 @@ public class Player extends HumanEntity implements CommandSender, ProjectileSour
 		op = value;
 	}
 
+	/** Prints what the client shows, as "[NAME kind] text"; a client that left shows nothing. */
+	protected void show(String kind, String text) {
+		if (server.getOnlinePlayers().contains(this)) {
+			server.print("[" + name + kind + "] " + text);
+		}
+	}
+
 	@Override
 	public void sendMessage(String message) {
-		server.print("[" + name + "] " + message);
+		show("", message);
 	}
 
 	public void sendTitle(String title, String subtitle) {
-		server.print("[" + name + " title] " + title + " / " + subtitle);
+		show(" title", title + " / " + subtitle);
 	}
 
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		server.print("[" + name + " sound] " + sound);
+		show(" sound", sound.name());
 	}
 
 	public void kickPlayer(String reason) {
-		server.print("[" + name + " kicked] " + reason);
+		show(" kicked", reason);
 		server.quit(this);
 	}
 
@@ -207,7 +214,7 @@ public class Player extends HumanEntity implements CommandSender, ProjectileSour
 
 	public void openInventory(Inventory window) {
 		openWindow = window;
-		server.print("[" + name + " window] " + window.getTitle());
+		show(" window", window.getTitle());
 	}
 
 	@Override

@@ -24,15 +24,15 @@ public class CraftPlayer extends Player {
 	/** Prints a chat packet as the client shows it: type 2 in the action bar, others as JSON. */
 	public void showChat(String json, String text, byte type) {
 		if (type == 2) {
-			server.print("[" + getName() + " actionbar] " + text);
+			show(" actionbar", text);
 		} else {
-			server.print("[" + getName() + " json] " + json);
+			show(" json", json);
 		}
 	}
 
 	public void showTab(String header, String footer) {
 		tabHeader = header;
 		tabFooter = footer;
-		server.print("[" + getName() + " tab] " + header + " / " + footer);
+		show(" tab", header + " / " + footer);
 	}
 }
