@@ -647,7 +647,10 @@ public class PlayerInventory implements Listener{
 				}else {
 				
 					event.setCancelled(true);
-				}}
+				}}else if(clickedInv instanceof org.bukkit.inventory.PlayerInventory && ((org.bukkit.inventory.PlayerInventory) clickedInv).getHolder() != player) {
+					// Another player's inventory, opened with /inv, is only looked at.
+					event.setCancelled(true);
+				}
 					
 				
 			}
