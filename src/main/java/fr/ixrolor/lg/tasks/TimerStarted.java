@@ -17,6 +17,7 @@ import fr.ixrolor.lg.utils.Timers;
 import fr.ixrolor.lg.utils.Troll;
 import fr.ixrolor.lg.world.border.BorderStage1;
 import fr.ixrolor.lg.world.border.BorderStage2;
+import fr.ixrolor.lg.world.border.Bordure;
 import fr.ixrolor.lg.world.tp.Teleportation;
 
 import java.text.SimpleDateFormat;
@@ -161,7 +162,8 @@ public class TimerStarted extends BukkitRunnable{
 		}
 		
 		// Border shrink stages start at 60 and 80 minutes, each as its own one-second task.
-		if(timer == 3600) {
+		if(timer == 3600 && !Bordure.hasStarted) {
+			Bordure.hasStarted = true;
 			BorderStage1 tash = new BorderStage1(main);
 	  	    tash.runTaskTimer(main, 20L, 20L);
 	  	  Bukkit.broadcastMessage("§aLa Bordure commence à avancer jusqu'en 400 !");

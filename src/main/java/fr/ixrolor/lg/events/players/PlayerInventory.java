@@ -142,7 +142,6 @@ public class PlayerInventory implements Listener{
 		}
 	
 	public static void giveInv(Player player) {
-		lancerIM.setDisplayName("§2Lancer la partie");
 		glassIM.setDisplayName("§2");
 		quitIM.setDisplayName("§4§lQuitter");
 		scénariosIM.setDisplayName("§5Scénarios");
