@@ -330,6 +330,7 @@ public class CmdLg implements CommandExecutor {
 								if (EnfantSauvage.canChoose) {
 								
 									EnfantSauvage.modèle = target.getUniqueId();
+									EnfantSauvage.canChoose = false;
 									
 									player.sendMessage("§2Vous avez bien choisit §a" + heroplayer + " §2comme modèle");
 									
