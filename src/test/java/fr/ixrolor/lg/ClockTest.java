@@ -103,22 +103,29 @@ class ClockTest extends ServerTest {
 	}
 
 	@Test
-	void wolvesGetStrengthAndNightVisionByNightOnly() {
-		launch(10, 11, 14, 4, 18);
+	void theWolvesAndThePetiteFilleGetTheirEffectsByNightOnly() {
+		launch(10, 12, 18, 4, 18);
 		List<String> out = until(35);
-		String wolf = dealt(out, "Infect Père des loups");
-		String seer = dealt(out, "Voyante");
+		String wolf = dealt(out, "Vilain petit loup");
+		String girl = dealt(out, "Petite Fille");
+		run(wolf + " move 10 70 10", girl + " move 50 70 10");
 		until(690);
 		assertNotPrinted(run("show " + wolf), "[" + wolf + " show] effect INCREASE_DAMAGE 0 999999");
-		until(710);
-		out = run("show " + wolf, "show " + seer);
+		out = until(710);
+		assertPrinted(out, "[" + girl + "] §9Joueurs ce situant dans un region de 100 blocs:");
+		assertPrinted(out, "[" + girl + "] §c" + wolf);
+		out = run("show " + wolf, "show " + girl);
 		assertPrinted(out, "[" + wolf + " show] effect INCREASE_DAMAGE 0 999999");
 		assertPrinted(out, "[" + wolf + " show] effect NIGHT_VISION 0 999999");
-		assertNotPrinted(out, "[" + seer + " show] effect INCREASE_DAMAGE 0 999999");
+		assertPrinted(out, "[" + wolf + " show] effect SPEED 0 999999");
+		assertPrinted(out, "[" + girl + " show] effect INVISIBILITY 0 999999");
+		assertPrinted(out, "[" + girl + " show] effect WEAKNESS 0 999999");
+		assertNotPrinted(out, "[" + girl + " show] effect INCREASE_DAMAGE 0 999999");
 		until(1210);
-		out = run("show " + wolf);
+		out = run("show " + wolf, "show " + girl);
 		assertNotPrinted(out, "[" + wolf + " show] effect INCREASE_DAMAGE 0 999999");
-		assertNotPrinted(out, "[" + wolf + " show] effect NIGHT_VISION 0 999999");
+		assertNotPrinted(out, "[" + wolf + " show] effect SPEED 0 999999");
+		assertNotPrinted(out, "[" + girl + " show] effect INVISIBILITY 0 999999");
 	}
 
 	@Test

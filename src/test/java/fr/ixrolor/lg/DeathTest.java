@@ -194,8 +194,13 @@ class DeathTest extends ServerTest {
 	}
 
 	@Test
-	void theAssassinWinsAlone() {
-		assertVictory(duel(25, "Assassin", "Simple Villageois"), "Victoire de l'Assasin !", "§2§lVictoire de / §4L'Assassin !");
+	void theAssassinIsRewardedForItsKillAndWinsAlone() {
+		Map<String, String> roles = start(25, 13);
+		String assassin = holder(roles, "Assassin");
+		List<String> out = run(assassin + " hit " + holder(roles, "Simple Villageois") + " 20", "tick 200", "show " + assassin);
+		assertPrinted(out, "[" + assassin + " show] effect SPEED 0 60");
+		assertPrinted(out, "[" + assassin + " show] effect ABSORPTION 1 60");
+		assertVictory(out, "Victoire de l'Assasin !", "§2§lVictoire de / §4L'Assassin !");
 	}
 
 	@Test
