@@ -1,5 +1,7 @@
 package fr.ixrolor.lg;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -104,6 +106,17 @@ class ScenarioTest extends ServerTest {
 		assertPrinted(run("Alice move 100 64 100", "tick 1"), String.format(band, "0 et 300"));
 		assertPrinted(run("Alice move 400 64 0", "tick 1"), String.format(band, "300 et 600"));
 		assertPrinted(run("Alice move 700 64 0", "tick 1"), String.format(band, "600 et 1000"));
+	}
+
+	@Test
+	void noCoordsGoesOnForTheLivingAfterAFinalDeath() {
+		run("join Alice op", "/host add Alice");
+		scenarios(21);
+		game(new String[] { "Alice", "Bob", "Carl" }, 10, 13, 14);
+		List<String> out = run("Alice /lg pvp", "Bob hit Alice 30", "tick 220");
+		assertTrue(out.stream().noneMatch(line -> line.contains("exception")), () -> String.join("\n", out));
+		assertTrue(out.get(out.size() - 2).startsWith("[Bob actionbar] §6Distance au centre"), () -> String.join("\n", out));
+		assertTrue(out.get(out.size() - 1).startsWith("[Carl actionbar] §6Distance au centre"), () -> String.join("\n", out));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package fr.ixrolor.lg.tasks;
 import fr.ixrolor.lg.Main;
 import fr.ixrolor.lg.events.players.PlayerRespawn;
 import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.utils.PlayerDeathed;
 import fr.ixrolor.lg.world.tp.Teleportation;
 
 import net.minecraft.server.v1_8_R3.IChatBaseComponent;
@@ -30,7 +31,7 @@ public class NoCoords extends BukkitRunnable {
 	public void run() {
 		if(Scue9narios.noCoordsBoolean == true) {
 			for(Player players : Bukkit.getOnlinePlayers()) {		
-				if(!PlayerRespawn.isRespawning.contains(players.getUniqueId())) {
+				if(!PlayerRespawn.isRespawning.contains(players.getUniqueId()) && !PlayerDeathed.morts.contains(players.getUniqueId())) {
 					// Distances are measured from the surface block above 0,0 in the game world;
 					// the first band catches everything at 600 or more, so the label's upper bound
 					// of 1000 is not checked.

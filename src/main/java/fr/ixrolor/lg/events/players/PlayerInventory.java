@@ -236,8 +236,10 @@ public class PlayerInventory implements Listener{
 		
 		if(PlayerRespawn.isRespawning.contains(player.getUniqueId())) {
 			event.setCancelled(true); // EN RESPAWN
+			return;
 		}else if(PlayerDeathed.morts.contains(player.getUniqueId())) {
 			event.setCancelled(true); // EN MORT
+			return;
 		}
 		if(item != null) {
 			if(item.getType() == Material.REDSTONE_COMPARATOR
