@@ -1,8 +1,10 @@
 package fr.ixrolor.lg;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +98,9 @@ class DeathTest extends ServerTest {
 		assertPrinted(out, "[" + victim + "] §c- §l" + victim);
 		assertMode(out, victim, "SURVIVAL");
 		assertFalse(shown(out, "[broadcast] §4§l " + victim));
+		out = run(seer + " hit " + victim + " 20", "tick 200", "Alice /lg win");
+		assertPrinted(out, "[Alice] §4LGS: 1");
+		assertPrinted(out, "[Alice] §2Village: 1");
 	}
 
 	@Test
@@ -117,10 +122,13 @@ class DeathTest extends ServerTest {
 		String cupid = holder(roles, "Cupidon"), lover = holder(roles, "Simple Villageois");
 		run(cupid + " /lg love " + fox + " " + lover);
 		List<String> out = run(thief + " hit " + fox + " 20", "tick 200", thief + " move 10 70 10", lover + " move 12 70 10",
-				thief + " /lg flairer " + lover, "show " + lover);
+				thief + " /lg flairer " + lover, lover + " hold 1", lover + " use", "show " + lover, "Alice /lg win");
 		assertPrinted(out, "[" + thief + "] §9Vous avez fait votre première victime! Vous volez ainsi le rôle du joueur tué et ses pouvoirs!");
 		assertPrinted(out, "[" + thief + "] §eCe joueur appartient au camp des Innocents!");
 		assertMode(out, lover, "SURVIVAL");
+		assertPrinted(out, "[" + lover + " show] compass game 10.0 70.0 10.0");
+		assertPrinted(out, "[Alice] §3Couple: 3");
+		assertPrinted(out, "[Alice] §2Village: 0");
 	}
 
 	@Test
@@ -132,9 +140,12 @@ class DeathTest extends ServerTest {
 		List<String> out = run(lover + " use", "show " + lover);
 		assertPrinted(out, "[" + lover + "] §aVotre bousolle pointe vers votre amoureux clic droit pour actualiser!");
 		assertPrinted(out, "[" + lover + " show] compass game 300.0 70.0 300.0");
-		out = run(fox + " hit " + lover + " 20", "tick 200", "show " + other);
+		out = run(fox + " hit " + lover + " 20", other + " move 100 70 100", lover + " use", "show " + lover);
+		assertNotPrinted(out, "[" + lover + "] §aVotre bousolle pointe vers votre amoureux clic droit pour actualiser!");
+		assertPrinted(out, "[" + lover + " show] compass game 300.0 70.0 300.0");
+		out = run("tick 200", "show " + other);
 		assertPrinted(out, "[broadcast] §5❤ §4§l " + other + " §4dans un élant de chagrin, rejoint §l" + lover + "§4 dans sa tombe RIP, il était §oVoyante §5❤");
-		assertPrinted(out, "[game] dropped OBSIDIAN x4 at 300 70 300");
+		assertPrinted(out, "[game] dropped OBSIDIAN x4 at 100 70 100");
 		assertMode(out, other, "SPECTATOR");
 	}
 
@@ -161,6 +172,16 @@ class DeathTest extends ServerTest {
 		assertPrinted(out, "[" + child + "] §c- §l" + child);
 		assertPrinted(out, "[Alice] §4LGS: 1");
 		assertPrinted(out, "[Alice] §2Village: 0");
+		assertVictory(run(wolf + " hit " + child + " 20", "tick 200"), "Victoire du Loup-Garou Blanc !", "§2§lVictoire du / §4Loup-Garou Blanc !");
+	}
+
+	@Test
+	void aVoleurThatKillsAWolfIsCountedAWolf() {
+		Map<String, String> roles = start(27, 12, 13);
+		List<String> out = run(holder(roles, "Voleur") + " hit " + holder(roles, "Vilain petit loup") + " 20", "tick 200", "Alice /lg win");
+		assertPrinted(out, "[Alice] §4LGS: 1");
+		assertPrinted(out, "[Alice] §2Village: 1");
+		assertFalse(shown(out, "[broadcast] §2§l"));
 	}
 
 	private List<String> duel(int killerSlot, String killer, String victim) {
@@ -171,6 +192,15 @@ class DeathTest extends ServerTest {
 	private static void assertVictory(List<String> out, String broadcast, String title) {
 		assertPrinted(out, "[broadcast] §2§l" + broadcast);
 		assertPrinted(out, "[Bob title] " + title);
+	}
+
+	@Test
+	void aDeathBeforeTheRolesEndsNoGameAndTheRolesGoToTheLiving() {
+		run("join Alice op", "/host add Alice", "join Bob", "join Carl", "join Dave", "Alice /lg config", "Alice click 10");
+		run("Alice click 10", "Alice click 13", "Alice click 14", "Alice click 16", "Alice click 4", "Alice click 31", "tick 1000");
+		List<String> out = run("Dave damage FALL 25", "tick 23400");
+		assertFalse(shown(out, "[broadcast] §2§l"));
+		assertEquals(Arrays.asList("Alice", "Bob", "Carl"), new ArrayList<String>(roles(out).keySet()));
 	}
 
 	@Test
@@ -201,6 +231,25 @@ class DeathTest extends ServerTest {
 		assertPrinted(out, "[" + assassin + " show] effect SPEED 0 60");
 		assertPrinted(out, "[" + assassin + " show] effect ABSORPTION 1 60");
 		assertVictory(out, "Victoire de l'Assasin !", "§2§lVictoire de / §4L'Assassin !");
+	}
+
+	@Test
+	void aCoupleWithAWolfWinsWhenOnlyItIsLeft() {
+		Map<String, String> roles = start(28, 12, 13, 14);
+		String wolf = holder(roles, "Vilain petit loup");
+		run(holder(roles, "Cupidon") + " /lg love " + wolf + " " + holder(roles, "Simple Villageois"));
+		assertVictory(run(wolf + " hit " + holder(roles, "Voyante") + " 20", "tick 200"), "Victoire du Couple !", "§2§lVictoire du / §4Couple !");
+	}
+
+	@Test
+	void theCupidonsDeathWhileTheLoversLiveLowersTheCouple() {
+		Map<String, String> roles = start(28, 13, 14, 16);
+		String cupid = holder(roles, "Cupidon");
+		run(cupid + " /lg love " + holder(roles, "Simple Villageois") + " " + holder(roles, "Voyante"));
+		List<String> out = run(holder(roles, "Renard") + " hit " + cupid + " 20", "tick 200", "Alice /lg win");
+		assertPrinted(out, "[Alice] §3Couple: 2");
+		assertPrinted(out, "[Alice] §2Village: 1");
+		assertFalse(shown(out, "[broadcast] §2§l"));
 	}
 
 	@Test

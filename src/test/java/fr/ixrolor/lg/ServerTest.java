@@ -66,8 +66,13 @@ abstract class ServerTest {
 		for (int slot : roleSlots) {
 			run(host + "click " + slot);
 		}
+		return roles(run(host + "click 4", host + "click 18", host + "click 31", "tick 920"));
+	}
+
+	/** Each player's role, as dealt in those lines. */
+	protected static Map<String, String> roles(List<String> out) {
 		Map<String, String> roles = new LinkedHashMap<String, String>();
-		for (String line : run(host + "click 4", host + "click 18", host + "click 31", "tick 920")) {
+		for (String line : out) {
 			Matcher matcher = ROLE.matcher(line);
 			if (matcher.matches()) {
 				roles.put(matcher.group(1), matcher.group(2));

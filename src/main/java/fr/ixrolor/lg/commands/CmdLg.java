@@ -281,12 +281,12 @@ public class CmdLg implements CommandExecutor {
 										
 											LoupGarous.sendNewPlayer();
 											
-											// One werewolf is always added. The target's former
-											// camp is lowered only if the target was not already a
-											// werewolf, so the totals shift by one camp at most.
-											Win.addLg();
-											
+											// Unless the target was already a werewolf, it leaves
+											// its former camp for the werewolves' (PasLgb and lgs).
 											if(!LoupGarous.Lgs.contains(target.getUniqueId())) {
+												
+												Win.addLg();
+												LoupGarous.PasLgb.add(target.getUniqueId());
 												
 												if (Village.village.contains(target.getUniqueId()))
 													Win.removeVillage();

@@ -1,5 +1,6 @@
 package fr.ixrolor.lg.utils;
 
+import fr.ixrolor.lg.Main;
 import fr.ixrolor.lg.camps.assassin.Assassin;
 import fr.ixrolor.lg.camps.couple.Couple;
 import fr.ixrolor.lg.camps.lg.LoupGarous;
@@ -210,12 +211,13 @@ public class Roles {
 	}
 
 	/**
-	 * Consumes one pool entry per online player. If more players are online than there are enabled
-	 * entries, giveRoles throws once the pool runs out. Players left over after that get nothing.
+	 * Consumes one pool entry per player still in the game; the dead get none. If more players are
+	 * left than there are enabled entries, giveRoles throws once the pool runs out.
 	 */
 	public static void distrib() {
 
 		for (Player players : Bukkit.getOnlinePlayers()) {
+			if (!Main.joueursenvie.contains(players.getUniqueId())) continue;
 			String role = giveRoles(players.getPlayer());
 		    // Only logs the assignment when test mode is on.
 		    if(Test.modeTest) {System.out.println("[Loup-Garou] "+players.getName()+" est "+role);}

@@ -85,51 +85,9 @@ public class Couple
 		couples.add(player.getUniqueId());
 		couples.add(player2.getUniqueId());
 		
-		// When the werewolf list is not empty, a lover is only taken out of the werewolf camp and
-		// no win counters change. Otherwise each lover is taken off the counter of their own side.
-		if(!LoupGarous.Lgs.isEmpty())
-		{
-			if(LoupGarous.Lgs.contains(player.getUniqueId()))
-			{
-				LoupGarous.campLgs.remove(player.getUniqueId());
-			}
-			
-			if(LoupGarous.Lgs.contains(player2.getUniqueId()))
-			{
-				LoupGarous.campLgs.remove(player2.getUniqueId());
-			}
-		}else
-		{
-			// Compared with ==, so this only matches when it is the very same UUID object, not
-			// just an equal value.
-			if(Assassin.Assassin == player.getUniqueId())
-			{
-				Win.removeAssassin();
-			}else
-			if(LoupGarous.Lgb == player.getUniqueId())
-			{
-				Win.removeLgb();
-			}else
-			{
-				// Anyone who is neither the assassin nor matched by the identity check on Lgb is
-				// treated as a villager and taken off the village count.
-				Village.village.remove(player.getUniqueId());
-				Win.removeVillage();
-			}
-			
-			if(Assassin.Assassin == player2.getUniqueId())
-			{
-				Win.removeAssassin();
-			}else
-			if(LoupGarous.Lgb == player2.getUniqueId())
-			{
-				Win.removeLgb();
-			}else
-			{
-				Village.village.remove(player2.getUniqueId());
-				Win.removeVillage();
-			}
-		}
+		// Each lover is taken off the counter of their own side.
+		quitteCamp(player.getUniqueId());
+		quitteCamp(player2.getUniqueId());
 		
 		// Called once for each lover.
 		Win.addCouple();
@@ -160,10 +118,39 @@ public class Couple
 	 */
 	public static void voled(Player victim, Player killer)
 	{
-		// The killer takes the victim's place in the couple list. The couples list and the
-		// couple1/couple2 fields are left unchanged.
+		// The killer takes the victim's place in the couple, and leaves its own side as a lover.
 		voled = true;
 		couple.remove(victim.getUniqueId());
 		couple.add(killer.getUniqueId());
+		couples.add(killer.getUniqueId());
+		if(couple1 == victim.getUniqueId()) couple1 = killer.getUniqueId(); else couple2 = killer.getUniqueId();
+		quitteCamp(killer.getUniqueId());
+	}
+	
+	/**
+	 * Takes a lover off the counter of its own side, the sides checked in the final death's order.
+	 *
+	 * @param lover amoureux
+	 */
+	private static void quitteCamp(UUID lover)
+	{
+		if(LoupGarous.PasLgb.remove(lover))
+		{
+			Win.removeLg();
+		}else
+		if(Village.village.remove(lover))
+		{
+			Win.removeVillage();
+		}else
+		// Compared with ==, so this only matches when it is the very same UUID object, not
+		// just an equal value.
+		if(Assassin.Assassin == lover)
+		{
+			Win.removeAssassin();
+		}else
+		if(LoupGarous.Lgb == lover)
+		{
+			Win.removeLgb();
+		}
 	}
 }

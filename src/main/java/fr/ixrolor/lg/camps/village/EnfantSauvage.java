@@ -24,6 +24,7 @@ public class EnfantSauvage {
         Bukkit.getPlayer(Enfant).sendMessage("§9Votre modèle est mort (" + Bukkit.getPlayer(modèle).getName() + "), vous êtes maintenant de camp des Loups-Garous ! (/lg list pour plus d'infos)");
         LoupGarous.sendNewPlayer();
         LoupGarous.Lgs.add(Enfant);
+        LoupGarous.PasLgb.add(Enfant);
         Village.village.remove(Enfant);
         // Moves one count from the village total to the wolf total.
         Win.removeVillage();

@@ -3,6 +3,8 @@ package fr.ixrolor.lg.camps.village;
 import fr.ixrolor.lg.camps.assassin.Assassin;
 import fr.ixrolor.lg.camps.couple.Couple;
 import fr.ixrolor.lg.camps.lg.LoupGarous;
+import fr.ixrolor.lg.utils.PlayerDeathed;
+import fr.ixrolor.lg.utils.Win;
 
 import java.util.UUID;
 
@@ -28,6 +30,8 @@ public class Voleur {
             LoupGarous.Lgs.add(voleur);
             LoupGarous.LgSimple.remove(voléT.getUniqueId());
             LoupGarous.LgSimple.add(voleur);
+            // The thief leaves the village count for the wolves'.
+            if(Village.village.remove(voleur)) { Win.removeVillage(); LoupGarous.PasLgb.add(voleur); Win.addLg(); }
             LoupGarous.sendNewPlayer();
         }else if(Bukkit.getPlayer(LoupGarous.Lgb) == voléT){
             LoupGarous.Lgs.remove(voléT.getUniqueId());
@@ -35,11 +39,13 @@ public class Voleur {
             // The thief also gets the 30 max health that marks this role.
             LoupGarous.Lgb = voleur;
             LoupGarous.setLgb(Bukkit.getPlayer(voleur));
+            if(Village.village.remove(voleur)) { Win.removeVillage(); Win.setLgb(); }
             LoupGarous.sendNewPlayer();
         }else if(Bukkit.getPlayer(LoupGarous.vpl) == voléT){
             LoupGarous.Lgs.remove(voléT.getUniqueId());
             LoupGarous.vpl = voleur;
             LoupGarous.Lgs.add(voleur);
+            if(Village.village.remove(voleur)) { Win.removeVillage(); LoupGarous.PasLgb.add(voleur); Win.addLg(); }
             LoupGarous.sendNewPlayer();
         }else if(Bukkit.getPlayer(LoupGarous.vpl) == voléT){
             LoupGarous.Lgs.remove(voléT.getUniqueId());
@@ -75,6 +81,8 @@ public class Voleur {
         }
         else if(Bukkit.getPlayer(Couple.Cupidon) == voléT){
             Couple.Cupidon = voleur;
+            // Like the Cupidon, the thief is counted in the couple while both lovers live.
+            if(Village.village.contains(voleur) && !PlayerDeathed.morts.contains(Couple.couple1)) { Win.removeVillage(); Win.addCouple(); }
         }
         else if(Bukkit.getPlayer(EnfantSauvage.Enfant) == voléT){
             EnfantSauvage.Enfant = voleur;

@@ -145,11 +145,11 @@ public class PlayerRespawn implements Listener {
                         LoupGarous.Lgs.remove(player.getUniqueId());
                         LoupGarous.PasLgb.remove(player.getUniqueId());
                        Win.removeLg();
-                    }else if(Village.village.contains(player.getUniqueId())) {
+                    }else if(Village.village.contains(player.getUniqueId()) && (Couple.Cupidon != player.getUniqueId() || PlayerDeathed.morts.contains(Couple.couple1))) {
                         Win.removeVillage();
-                    }else if(Couple.couples.contains(player.getUniqueId())) {
-                        // A couple member only decrements the couple count here if they are the
-                        // Cupidon.
+                    }else if(Couple.couples.contains(player.getUniqueId()) || Couple.Cupidon == player.getUniqueId()) {
+                        // A lover leaves no count here (the couple's is lowered below). The Cupidon
+                        // is counted in the couple until both lovers are dead, then in the village.
                         if(Couple.Cupidon == player.getUniqueId())
                             Win.removeCouple();
                     }else if(Assassin.Assassin == player.getUniqueId()){
@@ -271,8 +271,9 @@ public class PlayerRespawn implements Listener {
                                 EnfantSauvage.changeCamp();
                             }
                         }
-                        // The win check only runs while the game is in the GAME state.
-                        if(Main.getState() == Status.GAME) {
+                        // The win check only runs while the game is in the GAME state, once the roles
+                        // are dealt.
+                        if(Main.getState() == Status.GAME && Composition.selected) {
                             Win.detectWin();
                         }
                         PlayerDeath.invDeathed.remove(player);
