@@ -177,11 +177,28 @@ class DeathTest extends ServerTest {
 
 	@Test
 	void aVoleurThatKillsAWolfIsCountedAWolf() {
-		Map<String, String> roles = start(27, 12, 13);
-		List<String> out = run(holder(roles, "Voleur") + " hit " + holder(roles, "Vilain petit loup") + " 20", "tick 200", "Alice /lg win");
+		Map<String, String> roles = start(27, 12, 13, 14);
+		String thief = holder(roles, "Voleur");
+		List<String> out = run(thief + " hit " + holder(roles, "Vilain petit loup") + " 20", "tick 200", "Alice /lg win");
+		assertPrinted(out, "[Alice] §4LGS: 1");
+		assertPrinted(out, "[Alice] §2Village: 2");
+		assertFalse(shown(out, "[broadcast] §2§l"));
+		out = run(thief + " hit " + holder(roles, "Voyante") + " 20", "tick 200", "Alice /lg win");
+		assertNotPrinted(out, "[" + thief + "] §9Vous avez fait votre première victime! Vous volez ainsi le rôle du joueur tué et ses pouvoirs!");
 		assertPrinted(out, "[Alice] §4LGS: 1");
 		assertPrinted(out, "[Alice] §2Village: 1");
+	}
+
+	@Test
+	void aVoleurThatKillsTheAssassinPlaysAloneAsTheAssassin() {
+		Map<String, String> roles = start(27, 25, 13, 14);
+		String thief = holder(roles, "Voleur");
+		List<String> out = run(thief + " hit " + holder(roles, "Assassin") + " 20", "tick 200", "Alice /lg win");
+		assertPrinted(out, "[Alice] §2Village: 2");
+		assertPrinted(out, "[Alice] §dAssassin: 1");
 		assertFalse(shown(out, "[broadcast] §2§l"));
+		out = run(thief + " hit " + holder(roles, "Simple Villageois") + " 20", "tick 200", thief + " hit " + holder(roles, "Voyante") + " 20", "tick 200");
+		assertPrinted(out, "[broadcast] §2§lVictoire de l'Assasin !");
 	}
 
 	private List<String> duel(int killerSlot, String killer, String victim) {

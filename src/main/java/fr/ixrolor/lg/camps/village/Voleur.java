@@ -60,6 +60,7 @@ public class Voleur {
         }
         else if(Bukkit.getPlayer(Assassin.Assassin) == voléT){
             Assassin.Assassin = voleur;
+            if(Village.village.remove(voleur)) { Win.removeVillage(); Win.setAssassin(); }
         }
         else if(Bukkit.getPlayer(Renard.Renard) == voléT){
             Renard.Renard = voleur;

@@ -175,9 +175,10 @@ public class PlayerRespawn implements Listener {
                     }
 
                     if(Roles.rolesPlayers1.containsValue("Voleur")) {
-                        // When the Voleur made the kill, they take the dead player's role through
-                        // sendNewRole.
-                        if(Voleur.voleur == PlayerDeath.playerKiller.get(player.getUniqueId())){
+                        // When the Voleur made its first kill, it takes the dead player's role
+                        // through sendNewRole. Its later kills are ordinary kills.
+                        if(!Voleur.hasVoled && Voleur.voleur == PlayerDeath.playerKiller.get(player.getUniqueId())){
+                            Voleur.hasVoled = true;
                             Voleur.sendNewRole(player);
                             if(Couple.couple.contains(player.getUniqueId())) Couple.voled(player, Bukkit.getPlayer(Voleur.voleur));
                         }
