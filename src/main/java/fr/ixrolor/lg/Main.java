@@ -264,9 +264,8 @@ public class Main extends JavaPlugin implements Listener
 		
 		if(boards.containsKey(player))
 		{
-			// The board is destroyed but its entry stays in the map, so the loops above keep
-			// writing to it.
-			boards.get(player).destroy();
+			// The board is taken out of the map as it is destroyed, so no loop writes to it again.
+			boards.remove(player).destroy();
 		}
 	}
 

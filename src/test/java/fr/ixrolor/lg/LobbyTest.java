@@ -58,11 +58,13 @@ class LobbyTest extends ServerTest {
 		run("join Alice op", "/host add Alice", "join Bob");
 		List<String> out = run("Bob chat salut @Alice");
 		assertPrinted(out, "[chat] Bob §2: §asalut @Alice");
+		assertPrinted(run("Bob chat 100% sûr"), "[chat] Bob §2: §a100% sûr");
 		assertPrinted(out, "[Alice title] §6§lBob / §e vien de vous mentioner !");
 		assertPrinted(out, "[Alice sound] LEVEL_UP");
 		assertNotPrinted(out, "[Bob sound] LEVEL_UP");
 		run("Alice /scenarios", "Alice click 15");
 		assertPrinted(run("Bob chat qui suis-je"), "[chat] §4§kBob§r §c: qui suis-je");
+		assertPrinted(run("Bob chat 50%"), "[chat] §4§kBob§r §c: 50%");
 		run("Alice click 15", "Alice click 23");
 		out = run("Bob chat silence");
 		assertNotPrinted(out, "[chat] Bob §2: §asilence");
@@ -77,11 +79,13 @@ class LobbyTest extends ServerTest {
 		List<String> out = run("tick 20", "Bob chat en jeu", "Bob move 10 30 10", "Bob hunger", "show Bob");
 		assertNotPrinted(out, "[Bob actionbar] §6Ping : §l>§40ms§6§l<");
 		assertPrinted(out, "[chat] §3Bob §b: §ben jeu");
+		assertPrinted(run("Bob chat 20% de vie"), "[chat] §3Bob §b: §b20% de vie");
 		assertNotPrinted(out, "[Bob] §6§lPart pas trop loin!");
 		assertPrinted(out, "[Bob show] health 20.0/20.0 food 19 level 0 exp 0.0 mode SURVIVAL");
 		assertNotPrinted(run("join Carl"), "[Carl] §5Bienvenue pour une private game Loup-Garou UHC!");
 		run("Alice /lg pvp", "Alice hit Bob 20", "tick 200");
 		assertPrinted(run("Bob chat je suis mort"), "[chat] §8[MORT] Bob §7: §7je suis mort");
+		assertPrinted(run("Bob chat mort à 100%"), "[chat] §8[MORT] Bob §7: §7mort à 100%");
 		assertPrinted(run("Alice chat gg"), "[chat] §3Alice §b: §bgg");
 	}
 

@@ -70,12 +70,12 @@ class PowersTest extends ServerTest {
 		}
 		assertPrinted(out, "[" + cupid + "] §cErreur: Vous n'êtes pas la Voyante!");
 		out = run(seer + " /lg voir Zed", salvateur + " /lg proteger Zed", child + " /lg choisir Zed", cupid + " /lg love Zed " + fox,
-				trublion + " /lg inverser Zed " + fox);
+				trublion + " /lg inverser Zed " + fox, cupid + " /lg love " + fox, trublion + " /lg inverser " + fox);
 		for (String name : new String[] { seer, salvateur, child }) {
 			assertPrinted(out, "[" + name + "] §cErreur: Ce joueur n'existe pas!");
 		}
-		assertPrinted(out, "[" + cupid + "] §cErreur: Ces joueurs n'existent pas!");
-		assertPrinted(out, "[" + trublion + "] §cErreur: Ces joueurs n'existent pas!");
+		assertEquals(2, Collections.frequency(out, "[" + cupid + "] §cErreur: Ces joueurs n'existent pas!"));
+		assertEquals(2, Collections.frequency(out, "[" + trublion + "] §cErreur: Ces joueurs n'existent pas!"));
 		out = run(seer + " /lg voir " + seer, cupid + " /lg love " + cupid + " " + fox, trublion + " /lg inverser " + trublion + " " + fox);
 		assertPrinted(out, "[" + seer + "] §cErreur: vous ne pouvez vous espionner!");
 		assertPrinted(out, "[" + cupid + "] §cErreur: Vous ne pouvez pas vous mettre en couple!");

@@ -242,6 +242,8 @@ public class CmdLg implements CommandExecutor {
 						} else player.sendMessage(Messages.NO_PERM.get());
 					break;
 					
+				default:
+					return false;
 				}
 				
 			} else if (args.length > 1) {
@@ -538,11 +540,10 @@ public class CmdLg implements CommandExecutor {
 							String premierePerson = args[1].toString();
 							Player joueur1 = Bukkit.getPlayer(premierePerson);
 								
-							String deuxiemePerson = args[2].toString();
-							// args.length > 1 only guarantees args[1], so reading args[2] here
-							// throws ArrayIndexOutOfBoundsException when Cupidon gives a single
-							// name.
-							Player joueur2 = Bukkit.getPlayer(deuxiemePerson);
+							String deuxiemePerson = args.length > 2 ? args[2].toString() : null;
+							// args.length > 1 only guarantees args[1]: with a single name there is
+							// no second player, and Cupidon is told these players don't exist.
+							Player joueur2 = deuxiemePerson != null ? Bukkit.getPlayer(deuxiemePerson) : null;
 								
 							if(joueur1 != null && joueur2 != null) {
 									
@@ -583,10 +584,9 @@ public class CmdLg implements CommandExecutor {
 							String premierePerson = args[1].toString();
 							Player joueur1 = Bukkit.getPlayer(premierePerson);
 
-							String deuxiemePerson = args[2].toString();
-							// As with "love", a single name leaves args[2] missing and this throws
-							// ArrayIndexOutOfBoundsException.
-							Player joueur2 = Bukkit.getPlayer(deuxiemePerson);
+							String deuxiemePerson = args.length > 2 ? args[2].toString() : null;
+							// As with "love", a single name leaves no second player.
+							Player joueur2 = deuxiemePerson != null ? Bukkit.getPlayer(deuxiemePerson) : null;
 							
 							
 							if(!Trublion.hasChanged) {
@@ -619,13 +619,15 @@ public class CmdLg implements CommandExecutor {
 					
 					} else player.sendMessage(Messages.NOT_NOW.get());
 					break;
+				default:
+					return false;
 				}
 			}
 			
 		} else sender.sendMessage(Messages.ONLY_PLAYER.get());
-		// Always returns false, so Bukkit also prints the command's registered usage text after
-		// every call, including successful ones.
-		return false;
+		// Returns false, so Bukkit also prints the command's registered usage text, only for a
+		// sender that is not a player, no argument or an unknown subcommand (the defaults above).
+		return sender instanceof Player && args.length > 0;
 	}
 
 }

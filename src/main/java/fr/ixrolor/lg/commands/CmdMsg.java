@@ -33,6 +33,7 @@ public class CmdMsg implements CommandExecutor {
 				// Both the sender and the target get the same formatted line.
 				sender.sendMessage("§8[§e" + sender.getName() + "§6 -> §e" + target.getName() + "§8] §7: §a" + sm);
 				target.sendMessage("§8[§e" + sender.getName() + "§6 -> §e" + target.getName() + "§8] §7: §a" + sm);
+				return true;
 				
 			} else sender.sendMessage(Messages.UNKNOW_PLAYER.get());
 			

@@ -43,7 +43,7 @@ public class CmdSay implements CommandExecutor {
 							Bukkit.broadcastMessage(String.valueOf(player.getDisplayName()) + " §5: §c§l" + sb.toString());
 							Bukkit.broadcastMessage("§5");
 							Bukkit.broadcastMessage("§5");
-							return false;
+							return true;
 						}
 						// An op who is also a host is tagged Admin, because this check runs first.
 						if (player.isOp()) {
@@ -52,7 +52,7 @@ public class CmdSay implements CommandExecutor {
 							Bukkit.broadcastMessage("§8[§4Admin§8] §c" + player.getName() + " §5: §c§l" + sb.toString());
 							Bukkit.broadcastMessage("§5");
 							Bukkit.broadcastMessage("§5");
-							return false;
+							return true;
 						}
 						if (Hosts.isHost(player)) {
 							Bukkit.broadcastMessage("§5");
@@ -60,7 +60,7 @@ public class CmdSay implements CommandExecutor {
 							Bukkit.broadcastMessage("§8[§aHost§8] §c" + player.getName() + " §5: §c§l" + sb.toString());
 							Bukkit.broadcastMessage("§5");
 							Bukkit.broadcastMessage("§5");
-							return false;
+							return true;
 						}
 				} else {
 					player.sendMessage("§cUtilisation: /say <messge>");
@@ -88,6 +88,7 @@ public class CmdSay implements CommandExecutor {
 					Bukkit.broadcastMessage("§4" + sender.getName() + " §5: §c§l" + sb.toString());
 					Bukkit.broadcastMessage("§5");
 					Bukkit.broadcastMessage("§5");
+					return true;
 			} else {
 				sender.sendMessage("§cUtilisation: /say <messge>");
 			}

@@ -20,6 +20,7 @@ public class CmdY implements CommandExecutor {
 			// intValue truncates toward zero, so Y 64.9 shows 64 and -0.5 shows 0.
 			int y1 = y.intValue();
 			player.sendMessage("§a§lY §a: " + y1);
+			return true;
 		}else {
 			sender.sendMessage(Messages.ONLY_PLAYER.get());
 		}

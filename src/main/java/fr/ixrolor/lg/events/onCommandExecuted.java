@@ -12,8 +12,9 @@ public class onCommandExecuted implements Listener{
 
 	@EventHandler
 	public static void onCommand(PlayerCommandPreprocessEvent event) {
-		// Drops the leading slash, so "/say hi" is matched as "say hi".
-		String cmd = event.getMessage().substring(1);
+		// Drops the leading slash and any namespace, in lower case, so "/Bukkit:Say hi" is matched
+		// as "say hi".
+		String cmd = event.getMessage().substring(1).toLowerCase().replaceFirst("^[^ ]*:", "");
 		Player player = event.getPlayer();
 		for (String commands : Main.getInstance().getConfig().getStringList("disabled-commands")) {
 			// This is a prefix match, so a disabled entry "me" also blocks "menu".

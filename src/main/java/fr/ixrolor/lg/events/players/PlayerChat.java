@@ -19,18 +19,18 @@ public class PlayerChat implements Listener {
 	@EventHandler
 	public static void onPlayerChat(PlayerChatEvent event) {
 		if(Scue9narios.anonymeChatBoolean) {
-			event.setFormat("§4§k" + event.getPlayer().getName() + "§r §c: " + event.getMessage());
+			event.setFormat("§4§k" + event.getPlayer().getName() + "§r §c: %2$s");
 		}else if(Scue9narios.noChatBoolean) {
 			event.setCancelled(true);
 		}else {
 			// Dead players are shown in grey with a dead tag.
 			if (PlayerDeathed.morts.contains(event.getPlayer().getUniqueId())){
-				event.setFormat("§8[MORT] " + event.getPlayer().getName() + " §7: §7" + event.getMessage());
+				event.setFormat("§8[MORT] " + event.getPlayer().getName() + " §7: §7%2$s");
 			}else {
 				if (Main.getState() == Status.WAIT) {
-					event.setFormat(event.getPlayer().getDisplayName() + " §2: §a" + event.getMessage());
+					event.setFormat(event.getPlayer().getDisplayName() + " §2: §a%2$s");
 				}else {
-					event.setFormat(ChatColor.DARK_AQUA + event.getPlayer().getName() + " §b: §b" + event.getMessage());
+					event.setFormat(ChatColor.DARK_AQUA + event.getPlayer().getName() + " §b: §b%2$s");
 				}
 			}
 		}
