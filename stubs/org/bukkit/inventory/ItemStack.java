@@ -51,6 +51,10 @@ public class ItemStack implements Cloneable {
 		return durability;
 	}
 
+	public void setDurability(short durability) {
+		this.durability = durability;
+	}
+
 	public MaterialData getData() {
 		return data;
 	}

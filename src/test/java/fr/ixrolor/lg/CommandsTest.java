@@ -106,6 +106,7 @@ class CommandsTest extends ServerTest {
 		out = run("Carl /lg config");
 		assertPrinted(out, "[Carl] " + NO_PERM);
 		assertNotPrinted(out, "[Carl window] §cConfiguration");
+		assertNoError("Carl craft REDSTONE_COMPARATOR", "Carl hold 0", "Carl use", "Carl craft STAINED_GLASS_PANE", "Carl click 1");
 	}
 
 	@Test

@@ -129,6 +129,9 @@ class DeathTest extends ServerTest {
 		assertPrinted(out, "[" + lover + " show] compass game 10.0 70.0 10.0");
 		assertPrinted(out, "[Alice] §3Couple: 3");
 		assertPrinted(out, "[Alice] §2Village: 0");
+		out = run("quit " + thief, lover + " use", "show " + lover);
+		assertPrinted(out, "[" + lover + "] §aVotre bousolle pointe vers votre amoureux clic droit pour actualiser!");
+		assertPrinted(out, "[" + lover + " show] compass game 10.0 70.0 10.0");
 	}
 
 	@Test

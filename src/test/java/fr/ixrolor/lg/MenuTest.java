@@ -90,7 +90,7 @@ class MenuTest extends ServerTest {
 		assertEquals("STAINED_CLAY:14 x-1 \"§2Simple Villageois\" [ , §3Statu: §4§lOFF, §6 ]", slot(out, 13));
 		assertEquals("STAINED_CLAY:14 x-1 \"§5Cupidon\" [ , §3Statu: §4§lOFF, §6 ]", slot(out, 28));
 		out = run("Alice click 13", "Alice click 9", "show Alice");
-		assertTrue(slot(out, 13).endsWith("\"§2Simple Villageois\" [ , §3Statu: §2§lON, §6 ]"));
+		assertEquals("STAINED_CLAY:5 x1 \"§2Simple Villageois\" [ , §3Statu: §2§lON, §6 ]", slot(out, 13));
 		assertTrue(slot(out, 9).endsWith("\"§4Loup-Garou\" [ , §3Statu: §2§lON, §6 ]"));
 		out = run("Alice click 13", "show Alice");
 		assertTrue(slot(out, 13).endsWith("\"§2Simple Villageois\" [ , §3Statu: §4§lOFF, §6 ]"));
@@ -145,11 +145,13 @@ class MenuTest extends ServerTest {
 			assertEquals("BOOK x1 \"§1" + step[1] + "\"", slot(run("Alice click " + step[0], "show Alice"), 16));
 		}
 		assertEquals("FISHING_ROD x1 \"§5Plusieurs FH :§2 Activé\"", slot(run("Alice click 10", "show Alice"), 10));
+		assertNoError("Alice craft TORCH", "Alice click 27");
 		run("Alice click 4", "Alice click 17");
 		steps = new String[][] {{"0", "19"}, {"1", "14"}, {"2", "4"}, {"6", "5"}, {"7", "10"}, {"8", "20"}, {"4", "17"}};
 		for (String[] step : steps) {
 			assertEquals("BOOK x1 \"§1" + step[1] + "\"", slot(run("Alice click " + step[0], "show Alice"), 3));
 		}
+		assertNoError("Alice craft TORCH", "Alice click 9");
 	}
 
 	@Test

@@ -2,7 +2,9 @@ package fr.ixrolor.lg;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,6 +51,19 @@ abstract class ServerTest {
 
 	protected static void assertNotPrinted(List<String> out, String line) {
 		assertTrue(!out.contains(line), () -> "unexpected: " + line + "\n" + String.join("\n", out));
+	}
+
+	/** Runs the lines and checks that no listener threw (the server logs "Could not pass event"). */
+	protected void assertNoError(String... lines) {
+		PrintStream console = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try {
+			run(lines);
+		} finally {
+			System.setOut(console);
+		}
+		assertTrue(!log.toString().contains("Could not pass event"), log::toString);
 	}
 
 	/**

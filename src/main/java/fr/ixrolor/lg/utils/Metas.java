@@ -11,7 +11,6 @@ import java.util.Arrays;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.material.MaterialData;
 
 public class Metas { 
 	
@@ -30,6 +29,7 @@ public class Metas {
 		
 		PlayerInventory.retour.setItemMeta(PlayerInventory.retourIM);
 		
+		PlayerInventory.invRoles.clear();
 		// Slots 0-8 form the top row: glass panes, with the back button in the middle slot 4.
 		PlayerInventory.invRoles.setItem(0, PlayerInventory.glass); 
 		PlayerInventory.invRoles.setItem(1, PlayerInventory.glass); 
@@ -42,11 +42,10 @@ public class Metas {
 		PlayerInventory.invRoles.setItem(4, PlayerInventory.retour);
 		
 		// addItem fills the first free slot, so role items start at slot 9 in rolesInv order.
-		// Calling setMetas again appends a second set instead of replacing the first.
 		for(String roles : Roles.rolesInv) { 
 			
-			// Each item starts with data 14 and is then given data 5 for ON or 14 for OFF,
-			// together with an amount of 1 or -1.
+			// Each item starts with durability 14 and is then given 5 (green) for ON or 14 (red)
+			// for OFF, together with an amount of 1 or -1.
 			ItemStack item = new ItemStack(Material.STAINED_CLAY, -1 , (short) 14);
 			ItemMeta itemM = item.getItemMeta(); 
 			
@@ -56,12 +55,12 @@ public class Metas {
 			if(Roles.rolesInvBoolean.get(roles)) { 
 				
 				itemM.setLore(Arrays.asList(" ", "§3Statu: §2§lON", "§6 "));
-				item.setData(new MaterialData(5));
+				item.setDurability((short) 5);
 				item.setAmount(1);
 				
 			}else {
 				itemM.setLore(Arrays.asList(" ", "§3Statu: §4§lOFF", "§6 ")); 
-				item.setData(new MaterialData(14));
+				item.setDurability((short) 14);
 				item.setAmount(-1);
 			}
 			item.setItemMeta(itemM);
@@ -70,8 +69,8 @@ public class Metas {
 			
 		}
 		
-		// Like the role items, these are appended with addItem, so repeated calls duplicate the
-		// paper entries.
+		// Like the role items, these are appended with addItem to the emptied menu.
+		PlayerInventory.invcomposition.clear();
 		for(String roles : Roles.list) { 
 			
 			ItemStack item = new ItemStack(Material.PAPER); 

@@ -35,7 +35,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.material.MaterialData;
 
 public class PlayerInventory implements Listener{
 
@@ -243,14 +242,14 @@ public class PlayerInventory implements Listener{
 		}
 		if(item != null) {
 			if(item.getType() == Material.REDSTONE_COMPARATOR
-					&& item.getItemMeta().getDisplayName().equalsIgnoreCase("§c§lConfiguration")) {
+					&& "§c§lConfiguration".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 				giveInv(player);
 			}
 			
 			if(item.getType() == Material.COMPASS && Couple.couple.contains(player.getUniqueId())) {
-				if(player.getUniqueId().equals(Couple.couple1)) {
+				if(player.getUniqueId().equals(Couple.couple1) && Bukkit.getPlayer(Couple.couple2) != null) {
 					player.setCompassTarget(Bukkit.getPlayer(Couple.couple2).getLocation());
-				}else if(player.getUniqueId().equals(Couple.couple2)) {
+				}else if(player.getUniqueId().equals(Couple.couple2) && Bukkit.getPlayer(Couple.couple1) != null) {
 					player.setCompassTarget(Bukkit.getPlayer(Couple.couple1).getLocation());
 				}
 				player.sendMessage("§aVotre bousolle pointe vers votre amoureux clic droit pour actualiser!");
@@ -272,10 +271,10 @@ public class PlayerInventory implements Listener{
 				event.setCancelled(true);
 			}
 			if(!item.getType().equals(Material.AIR)) {
-				if(item.getType() == Material.BARRIER && item.getItemMeta().getDisplayName().equalsIgnoreCase("§4§lQuitter")) {
+				if(item.getType() == Material.BARRIER && "§4§lQuitter".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 					event.setCancelled(true);
 					player.closeInventory();
-				}else if(item.getType() == Material.BARRIER && item.getItemMeta().getDisplayName().equalsIgnoreCase("§4§lRetour")) {
+				}else if(item.getType() == Material.BARRIER && "§4§lRetour".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 					if(player.isOp() || Hosts.isHost(player)) {
 					event.setCancelled(true);
 					giveInv(player);
@@ -283,7 +282,7 @@ public class PlayerInventory implements Listener{
 						event.setCancelled(true);
 						player.closeInventory();
 					}
-				}else if(item.getType() == Material.STAINED_GLASS_PANE && item.getItemMeta().getDisplayName().equalsIgnoreCase("§2")) {
+				}else if(item.getType() == Material.STAINED_GLASS_PANE && "§2".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 					event.setCancelled(true);
 				}else if(item.equals(Hosts.host)) {
 					event.setCancelled(true);
@@ -302,10 +301,12 @@ public class PlayerInventory implements Listener{
 							task.runTaskTimer(Main.getInstance(), 20L, 20L);
 							setStop(player);
 						}else{
+							event.setCancelled(true);
 							player.closeInventory();
 							player.sendMessage("§c§lErreur: §cVous ne pouvez pas lancer la partie si la map n'est pas généré !");
 						}
 						}else {
+							event.setCancelled(true);
 							player.closeInventory();
 							player.sendMessage("§c§lErreur: §cVous ne pouvez pas lancer la partie si il n'y a pas asser de rôles !");
 						}
@@ -442,28 +443,28 @@ public class PlayerInventory implements Listener{
 					
 					if(item.getType() == Material.BOOK) {
 						event.setCancelled(true);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§c§l-1")) {
+					}else if("§c§l-1".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						FinalHeal.time -= Integer.valueOf(60);
 						FinalHeal.sendInv(player);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§a§l+1")){
+					}else if("§a§l+1".equalsIgnoreCase(item.getItemMeta().getDisplayName())){
 						event.setCancelled(true);
 						FinalHeal.time += Integer.valueOf(60);
 						FinalHeal.sendInv(player);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§c§l-5")) {
+					}else if("§c§l-5".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						FinalHeal.time -= Integer.valueOf(60*5);
 						FinalHeal.sendInv(player);
 			
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§a§l+5")) {
+					}else if("§a§l+5".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						FinalHeal.time += Integer.valueOf(60*5);
 						FinalHeal.sendInv(player);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§c§l-10")) {
+					}else if("§c§l-10".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						FinalHeal.time -= Integer.valueOf(60*10);
 						FinalHeal.sendInv(player);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§a§l+10")) {
+					}else if("§a§l+10".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						FinalHeal.time += Integer.valueOf(60*10);
 						FinalHeal.sendInv(player);
@@ -478,28 +479,28 @@ public class PlayerInventory implements Listener{
 					}
 					if(item.getType() == Material.BOOK) {
 						event.setCancelled(true);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§c§l-1")) {
+					}else if("§c§l-1".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						DiamondLimit.DiamondLimit--;
 						DiamondLimit.sendInv(player);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§a§l+1")){
+					}else if("§a§l+1".equalsIgnoreCase(item.getItemMeta().getDisplayName())){
 						event.setCancelled(true);
 						DiamondLimit.DiamondLimit++;
 						DiamondLimit.sendInv(player);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§c§l-5")) {
+					}else if("§c§l-5".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						DiamondLimit.DiamondLimit -= 5;
 						DiamondLimit.sendInv(player);
 			
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§a§l+5")) {
+					}else if("§a§l+5".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						DiamondLimit.DiamondLimit += 5;
 						DiamondLimit.sendInv(player);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§c§l-10")) {
+					}else if("§c§l-10".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						DiamondLimit.DiamondLimit -= 10;
 						DiamondLimit.sendInv(player);
-					}else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§a§l+10")) {
+					}else if("§a§l+10".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						DiamondLimit.DiamondLimit += 10;
 						DiamondLimit.sendInv(player);
@@ -723,11 +724,11 @@ public class PlayerInventory implements Listener{
 			itemM.setDisplayName(roles);
 			if(Roles.rolesInvBoolean.get(roles)) {
 				itemM.setLore(Arrays.asList(" ","§3Statu: §2§lON", "§6 "));
-				item.setData(new MaterialData(5));
+				item.setDurability((short) 5);
 				item.setAmount(1);
 			}else {
 				itemM.setLore(Arrays.asList( " ", "§3Statu: §4§lOFF","§6 "));
-				item.setData(new MaterialData(14));
+				item.setDurability((short) 14);
 				item.setAmount(-1);
 			}
 			item.setItemMeta(itemM);
