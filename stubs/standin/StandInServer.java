@@ -356,8 +356,7 @@ public class StandInServer implements Server {
 			player.lastDamager = null;
 			player.setHealth(player.getMaxHealth());
 			player.setFoodLevel(20);
-			player.teleport(player.getWorld().getSpawnLocation());
-			call(new PlayerRespawnEvent(player));
+			player.teleport(call(new PlayerRespawnEvent(player, player.getWorld().getSpawnLocation())).getRespawnLocation());
 		}
 	}
 

@@ -4,14 +4,12 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.material.MaterialData;
 
 public class ItemStack implements Cloneable {
 	private Material type;
 	private int amount;
 	private short durability;
 	private ItemMeta meta;
-	private MaterialData data;
 
 	public ItemStack(Material type) {
 		this(type, 1);
@@ -55,14 +53,6 @@ public class ItemStack implements Cloneable {
 		this.durability = durability;
 	}
 
-	public MaterialData getData() {
-		return data;
-	}
-
-	public void setData(MaterialData data) {
-		this.data = data;
-	}
-
 	/** A copy, which only setItemMeta writes back. */
 	public ItemMeta getItemMeta() {
 		if (meta != null) {
@@ -94,7 +84,6 @@ public class ItemStack implements Cloneable {
 	public ItemStack clone() {
 		ItemStack copy = new ItemStack(type, amount, durability);
 		copy.setItemMeta(meta);
-		copy.data = data;
 		return copy;
 	}
 

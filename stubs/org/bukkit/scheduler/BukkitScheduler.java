@@ -18,6 +18,13 @@ public class BukkitScheduler {
 		return scheduled;
 	}
 
+	/** Runs the task once, after the delay. */
+	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
+		BukkitTask scheduled = runTaskTimer(plugin, task, delay, 1);
+		scheduled.once = true;
+		return scheduled;
+	}
+
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		return runTaskTimer(plugin, task, delay, period).getTaskId();
 	}
@@ -43,6 +50,7 @@ public class BukkitScheduler {
 		for (BukkitTask task : new ArrayList<BukkitTask>(tasks)) {
 			if (!task.cancelled && task.nextTick <= currentTick) {
 				task.nextTick += task.period;
+				task.cancelled |= task.once;
 				try {
 					task.task.run();
 				} catch (RuntimeException e) {

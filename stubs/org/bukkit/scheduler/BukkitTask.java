@@ -10,6 +10,7 @@ public class BukkitTask {
 	final long period;
 	long nextTick;
 	boolean cancelled;
+	boolean once;
 
 	BukkitTask(int id, Plugin owner, Runnable task, long nextTick, long period) {
 		this.id = id;

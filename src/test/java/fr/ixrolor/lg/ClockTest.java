@@ -99,6 +99,8 @@ class ClockTest extends ServerTest {
 		out = until(95);
 		assertPrinted(out, "[broadcast] §cAh! Vous vous êtes fait avoir comme des rats!");
 		assertPrinted(out, "[broadcast] §cVoici ton vrai rôle: ");
+		assertNoRole(out);
+		out = until(96);
 		assertNotEquals(dealt(out, "Voyante"), dealt(out, "Renard"));
 	}
 
@@ -126,6 +128,8 @@ class ClockTest extends ServerTest {
 		assertNotPrinted(out, "[" + wolf + " show] effect INCREASE_DAMAGE 0 999999");
 		assertNotPrinted(out, "[" + wolf + " show] effect SPEED 0 999999");
 		assertNotPrinted(out, "[" + girl + " show] effect INVISIBILITY 0 999999");
+		run("quit " + wolf);
+		assertPrinted(until(1910), "[" + girl + "] §9Joueurs ce situant dans un region de 100 blocs:");
 	}
 
 	@Test
@@ -191,6 +195,7 @@ class ClockTest extends ServerTest {
 		out = until(3610);
 		assertPrinted(out, BORDER);
 		out = run("show Bob", "Alice /forceborder");
+		assertPrinted(out, "[Bob show] sidebar §4Timer : §c060:10");
 		assertPrinted(out, "[Bob show] sidebar §2Border : §a1990");
 		assertPrinted(out, "[Alice] §cErreur: La bordure avance déjà !");
 	}

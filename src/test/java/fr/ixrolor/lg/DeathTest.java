@@ -104,6 +104,18 @@ class DeathTest extends ServerTest {
 	}
 
 	@Test
+	void aSaveInTheLastSecondOrALeftKillerStillEndsTheWaitOnce() {
+		Map<String, String> roles = start(15, 13, 10);
+		String victim = holder(roles, "Simple Villageois"), wolf = holder(roles, "Loup-Garou Blanc"), witch = holder(roles, "Sorcière");
+		List<String> out = run(wolf + " hit " + victim + " 20", "tick 175", witch + " /lg sauver " + victim, "tick 20", "show " + victim);
+		assertPrinted(out, "[" + victim + "] §aLa Sorcière a décidé de vous réssuciter!");
+		assertMode(out, victim, "SURVIVAL");
+		assertFalse(shown(out, "[broadcast]"));
+		out = run("tick 200", wolf + " hit " + witch + " 20", "quit " + wolf, "tick 200");
+		assertPrinted(out, "[broadcast] §4§l " + witch + " §4est mort il était §oSorcière");
+	}
+
+	@Test
 	void theAncienComesBackOnceThenDiesAtOnce() {
 		Map<String, String> roles = start(19, 10, 13);
 		String ancien = holder(roles, "Ancien"), wolf = holder(roles, "Loup-Garou Blanc");
@@ -150,6 +162,19 @@ class DeathTest extends ServerTest {
 		assertPrinted(out, "[broadcast] §5❤ §4§l " + other + " §4dans un élant de chagrin, rejoint §l" + lover + "§4 dans sa tombe RIP, il était §oVoyante §5❤");
 		assertPrinted(out, "[game] dropped OBSIDIAN x4 at 100 70 100");
 		assertMode(out, other, "SPECTATOR");
+	}
+
+	@Test
+	void loversKilledTogetherDieOnceAndDropWhereTheyDied() {
+		Map<String, String> roles = start(28, 13, 14, 10);
+		String lover = holder(roles, "Simple Villageois"), other = holder(roles, "Voyante"), wolf = holder(roles, "Loup-Garou Blanc");
+		run(holder(roles, "Cupidon") + " /lg love " + lover + " " + other, other + " move 30 70 30", wolf + " hit " + lover + " 20", "tick 100",
+				wolf + " hit " + other + " 20");
+		List<String> out = assertNoError("tick 300", "Alice /lg win");
+		assertPrinted(out, "[game] dropped OBSIDIAN x4 at 30 70 30");
+		assertFalse(shown(out, "[world] dropped"));
+		assertPrinted(out, "[Alice] §3Couple: 0");
+		assertPrinted(out, "[Alice] §2Village: 1");
 	}
 
 	@Test
@@ -202,6 +227,14 @@ class DeathTest extends ServerTest {
 		assertFalse(shown(out, "[broadcast] §2§l"));
 		out = run(thief + " hit " + holder(roles, "Simple Villageois") + " 20", "tick 200", thief + " hit " + holder(roles, "Voyante") + " 20", "tick 200");
 		assertPrinted(out, "[broadcast] §2§lVictoire de l'Assasin !");
+	}
+
+	@Test
+	void aVoleurThatKillsTheIpdlMayInfect() {
+		Map<String, String> roles = start(27, 11, 10, 13);
+		String thief = holder(roles, "Voleur"), victim = holder(roles, "Simple Villageois");
+		run(thief + " hit " + holder(roles, "Infect Père des loups") + " 20", "tick 200");
+		assertPrinted(run(holder(roles, "Loup-Garou Blanc") + " hit " + victim + " 20"), "[" + thief + " json] " + offer("infecter", "infecter", victim));
 	}
 
 	private List<String> duel(int killerSlot, String killer, String victim) {

@@ -76,6 +76,21 @@ class LaunchTest extends ServerTest {
 	}
 
 	@Test
+	void aPlayerJoiningDuringTheCountdownGetsNoRoleWhenNoneIsLeft() {
+		lobby(2, 10, 13, 14, 4, 18);
+		assertPrinted(run("Alice click 31", "tick 100", "join Carol", "tick 820", "Alice /lg roles"), "[Alice] §5Compostition : ");
+	}
+
+	@Test
+	void sixteenPlayersMakeGroupsOfSix() {
+		lobby(1, 10, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19);
+		for (int i = 1; i < 16; i++) {
+			run("join P" + i);
+		}
+		assertPrinted(run("Alice click 4", "Alice click 31", "tick 240", "show Alice"), "[Alice show] sidebar §3Groupes :§b 6");
+	}
+
+	@Test
 	void arreterStopsTheCountdown() {
 		lobby(2, 10, 13, 14, 4);
 		List<String> out = run("Alice click 31", "tick 60", "Alice click 31", "tick 300", "show Alice");

@@ -106,6 +106,7 @@ class ScenarioTest extends ServerTest {
 		assertPrinted(run("Alice move 100 64 100", "tick 1"), String.format(band, "0 et 300"));
 		assertPrinted(run("Alice move 400 64 0", "tick 1"), String.format(band, "300 et 600"));
 		assertPrinted(run("Alice move 700 64 0", "tick 1"), String.format(band, "600 et 1000"));
+		assertNoError("join Carl", "tick 1");
 	}
 
 	@Test

@@ -53,17 +53,17 @@ abstract class ServerTest {
 		assertTrue(!out.contains(line), () -> "unexpected: " + line + "\n" + String.join("\n", out));
 	}
 
-	/** Runs the lines and checks that no listener threw (the server logs "Could not pass event"). */
-	protected void assertNoError(String... lines) {
+	/** Runs the lines and checks that no listener or task threw (the server logs the exception). */
+	protected List<String> assertNoError(String... lines) {
 		PrintStream console = System.out;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(log, true));
 		try {
-			run(lines);
+			return run(lines);
 		} finally {
 			System.setOut(console);
+			assertTrue(!log.toString().contains("Exception"), log::toString);
 		}
-		assertTrue(!log.toString().contains("Could not pass event"), log::toString);
 	}
 
 	/**

@@ -42,6 +42,8 @@ class VoteTest extends ServerTest {
 		out = run("tick 23400", "show " + voted);
 		assertPrinted(out, "[broadcast] §b------------------- Fin de l'épisode §32 §b-------------------");
 		assertPrinted(out, "[" + voted + " show] health 10.0/20.0 food 20 level 0 exp 0.0 mode SURVIVAL");
+		assertPrinted(run(fox + " /lg vote " + angel, "tick 600"), closing(angel, 1));
+		assertPrinted(run("tick 23400", "show " + angel), "[" + angel + " show] health 11.0/22.0 food 20 level 0 exp 0.0 mode SURVIVAL");
 	}
 
 	@Test
@@ -81,5 +83,6 @@ class VoteTest extends ServerTest {
 		run(holder(roles, "Montreur d'ours") + " move 100 70 100", holder(roles, "Loup-Garou Blanc") + " move 140 70 100",
 				holder(roles, "Infect Père des loups") + " move 100 70 60", holder(roles, "Vilain petit loup") + " move 151 70 100");
 		assertEquals(2, Collections.frequency(run(TO_FIRST_EPISODE), "[broadcast] §6Grrrrrrrrrrrr !"));
+		assertPrinted(run("quit " + holder(roles, "Montreur d'ours"), "tick 24000"), "[broadcast] §b------------------- Fin de l'épisode §32 §b-------------------");
 	}
 }

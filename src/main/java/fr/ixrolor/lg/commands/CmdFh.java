@@ -29,6 +29,6 @@ public class CmdFh implements CommandExecutor {
 			}
 		} else sender.sendMessage(Messages.NO_PERM.get());
 
-		return false;
+		return true;
 	}
 }

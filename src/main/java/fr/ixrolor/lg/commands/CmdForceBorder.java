@@ -33,6 +33,6 @@ public class CmdForceBorder implements CommandExecutor {
 			} else sender.sendMessage(Messages.NOT_NOW.get());
 		} else sender.sendMessage(Messages.NO_PERM.get());
 
-		return false;
+		return true;
 	}
 }

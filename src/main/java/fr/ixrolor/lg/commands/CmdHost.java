@@ -31,6 +31,6 @@ public class CmdHost implements CommandExecutor {
 			} else sender.sendMessage("§cUtilisation: /host <add/remove> <joueur>");
 		} else sender.sendMessage(Messages.NO_PERM.get());
 
-		return false;
+		return true;
 	}
 }

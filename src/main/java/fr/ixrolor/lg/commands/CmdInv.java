@@ -28,6 +28,6 @@ public class CmdInv implements CommandExecutor {
 			} else player.sendMessage(Messages.NO_PERM.get());
 		} else sender.sendMessage(Messages.ONLY_PLAYER.get());
 
-		return false;
+		return true;
 	}
 }

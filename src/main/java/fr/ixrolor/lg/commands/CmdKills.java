@@ -29,6 +29,6 @@ public class CmdKills implements CommandExecutor {
 			player.sendMessage("§6Vous avez fait §e" + kills + " §6kill(s) !");
 		} else sender.sendMessage(Messages.ONLY_PLAYER.get());
 
-		return false;
+		return true;
 	}
 }

@@ -20,6 +20,6 @@ public class CmdPing implements CommandExecutor {
 			player.sendMessage("§6Ping : §e" + ((CraftPlayer) player).getHandle().playerConnection.player.ping + "ms");
 		} else sender.sendMessage(Messages.ONLY_PLAYER.get());
 
-		return false;
+		return true;
 	}
 }

@@ -20,6 +20,6 @@ public class CmdScue9narios implements CommandExecutor {
 			player.openInventory(PlayerInventory.invScénarios);
 		} else sender.sendMessage(Messages.ONLY_PLAYER.get());
 
-		return false;
+		return true;
 	}
 }

@@ -27,6 +27,6 @@ public class CmdUIID implements CommandExecutor {
 			} else sender.sendMessage(Messages.UNKNOW_PLAYER.get());
 		}
 
-		return false;
+		return true;
 	}
 }

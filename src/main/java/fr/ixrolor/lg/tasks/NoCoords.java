@@ -31,10 +31,10 @@ public class NoCoords extends BukkitRunnable {
 	public void run() {
 		if(Scue9narios.noCoordsBoolean == true) {
 			for(Player players : Bukkit.getOnlinePlayers()) {		
-				if(!PlayerRespawn.isRespawning.contains(players.getUniqueId()) && !PlayerDeathed.morts.contains(players.getUniqueId())) {
-					// Distances are measured from the surface block above 0,0 in the game world;
-					// the first band catches everything at 600 or more, so the label's upper bound
-					// of 1000 is not checked.
+				if(!PlayerRespawn.isRespawning.contains(players.getUniqueId()) && !PlayerDeathed.morts.contains(players.getUniqueId()) && players.getWorld() == Teleportation.current) {
+					// Distances are measured, for the players in the game world, from the surface
+					// block above 0,0 there; the first band catches everything at 600 or more, so
+					// the label's upper bound of 1000 is not checked.
 					if(players.getLocation().distance(new Location(Teleportation.current, 0, Teleportation.current.getHighestBlockYAt(0, 0), 0)) >= 600) {
 						sendActionbar(players,"§6Distance au centre : §l>§4 Entre 600 et 1000 blocs §6§l<");		
 					}else if(players.getLocation().distance(new Location(Teleportation.current, 0, Teleportation.current.getHighestBlockYAt(0, 0), 0)) <= 600 && players.getLocation().distance(new Location(Teleportation.current, 0, 64, 0)) >= 300) {

@@ -20,7 +20,6 @@ import fr.ixrolor.lg.world.border.BorderStage2;
 import fr.ixrolor.lg.world.border.Bordure;
 import fr.ixrolor.lg.world.tp.Teleportation;
 
-import java.text.SimpleDateFormat;
 import java.util.Map;
 import java.util.UUID;
 
@@ -50,9 +49,8 @@ public class TimerStarted extends BukkitRunnable{
 		timer++;
 		
 		for(Map.Entry<Player,ScoreboardSign> sign : Main.getInstance().boards.entrySet()) {
-			// The timer is treated as milliseconds since the epoch; the minute field wraps at 60,
-			// so after an hour the display restarts.
-			String date = new SimpleDateFormat("mmm:ss").format(timer*1000);
+			// Minutes on three digits, then seconds; the minutes go on past an hour.
+			String date = String.format("%03d:%02d", timer / 60, timer % 60);
 			sign.getValue().setLine(3,  "§4Timer : §c" +date);
 			}
 		
@@ -69,16 +67,17 @@ public class TimerStarted extends BukkitRunnable{
 			if(!LoupGarous.Lgs.isEmpty()) {
 				for(UUID id : LoupGarous.Lgs) {
 					// 999999 ticks makes the effect last for the rest of the game in practice;
-					// getPlayer returns null for anyone offline.
+					// getPlayer returns null for anyone offline, who is skipped.
+					if(Bukkit.getPlayer(id) == null) continue;
 					Bukkit.getPlayer(id).addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 999999, 0, false, false));
 					Bukkit.getPlayer(id).addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 999999, 0, false, false));
 				}
 			}
 			// From the second episode on, the assassin's strength is removed at night and restored
 			// by day.
-			if(Timers.épisode != 1 && Assassin.Assassin != null && Bukkit.getPlayer(Assassin.Assassin).hasPotionEffect(PotionEffectType.INCREASE_DAMAGE))Bukkit.getPlayer(Assassin.Assassin).removePotionEffect(PotionEffectType.INCREASE_DAMAGE);
-			if(LoupGarous.vpl != null) Bukkit.getPlayer(LoupGarous.vpl).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 999999, 0, false, false));
-			if(PetiteFille.Pf != null) {
+			if(Timers.épisode != 1 && Bukkit.getPlayer(Assassin.Assassin) != null && Bukkit.getPlayer(Assassin.Assassin).hasPotionEffect(PotionEffectType.INCREASE_DAMAGE))Bukkit.getPlayer(Assassin.Assassin).removePotionEffect(PotionEffectType.INCREASE_DAMAGE);
+			if(Bukkit.getPlayer(LoupGarous.vpl) != null) Bukkit.getPlayer(LoupGarous.vpl).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 999999, 0, false, false));
+			if(Bukkit.getPlayer(PetiteFille.Pf) != null) {
 				if(!Bukkit.getPlayer(PetiteFille.Pf).hasPotionEffect(PotionEffectType.INVISIBILITY))Bukkit.getPlayer(PetiteFille.Pf).addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 999999, 0, false, false));
 				if(!Bukkit.getPlayer(PetiteFille.Pf).hasPotionEffect(PotionEffectType.WEAKNESS))Bukkit.getPlayer(PetiteFille.Pf).addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 999999, 0, false, false));
 				Bukkit.getPlayer(PetiteFille.Pf).sendMessage("§9Joueurs ce situant dans un region de 100 blocs:");
@@ -89,6 +88,7 @@ public class TimerStarted extends BukkitRunnable{
 		}else if( Teleportation.current.getTime() < 14000 && Timers.épisode != 1 ){
 			if(!LoupGarous.Lgs.isEmpty()) {
 				for(UUID id : LoupGarous.Lgs) {
+					if(Bukkit.getPlayer(id) == null) continue;
 					if(Bukkit.getPlayer(id).hasPotionEffect(PotionEffectType.INCREASE_DAMAGE)) {
 						Bukkit.getPlayer(id).removePotionEffect(PotionEffectType.INCREASE_DAMAGE);
 					}
@@ -97,13 +97,13 @@ public class TimerStarted extends BukkitRunnable{
 					}
 				}
 			}
-			if(Timers.épisode != 1 && Assassin.Assassin != null) Bukkit.getPlayer(Assassin.Assassin).addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 999999, 0));
-			if(LoupGarous.vpl != null) {
+			if(Timers.épisode != 1 && Bukkit.getPlayer(Assassin.Assassin) != null) Bukkit.getPlayer(Assassin.Assassin).addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 999999, 0));
+			if(Bukkit.getPlayer(LoupGarous.vpl) != null) {
 				if(Bukkit.getPlayer(LoupGarous.vpl).hasPotionEffect(PotionEffectType.SPEED)) {
 					Bukkit.getPlayer(LoupGarous.vpl).removePotionEffect(PotionEffectType.SPEED);
 				}
 			}
-			if(PetiteFille.Pf != null) {
+			if(Bukkit.getPlayer(PetiteFille.Pf) != null) {
 				if(Bukkit.getPlayer(PetiteFille.Pf).hasPotionEffect(PotionEffectType.INVISIBILITY)) {
 					Bukkit.getPlayer(PetiteFille.Pf).removePotionEffect(PotionEffectType.INVISIBILITY);
 				}
@@ -179,14 +179,14 @@ public class TimerStarted extends BukkitRunnable{
 		if(timer == 95 && (Troll.trollSv == true || Troll.trollAssasin == true)) {
 			Bukkit.broadcastMessage("§cAh! Vous vous êtes fait avoir comme des rats!");
 			Bukkit.broadcastMessage("§cVoici ton vrai rôle: ");
-			try {
-				Thread.sleep(1000);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			// The real roles come a second later, without holding up the server meanwhile.
+			Bukkit.getScheduler().runTaskLater(main, new Runnable() {
+				public void run() {
+					Roles.distrib();
+					Composition.selected = true;
+				}
+			}, 20L);
 			timer = timer + 2;
-			Roles.distrib();
-			Composition.selected = true;
 		}
 		
 	}

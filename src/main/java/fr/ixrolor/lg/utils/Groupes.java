@@ -12,8 +12,7 @@ public class Groupes {
 	public static int groupesLimit; 
 	
 	/**
-	 * Player counts of 16 or more match neither branch, so groupesLimit keeps its previous value
-	 * (0 if never set).
+	 * Up to 9 living players, groups of 3; more, groups of 6.
 	 */
 	public static void calculGroupes() { 
 		
@@ -21,7 +20,7 @@ public class Groupes {
 			
 			groupesLimit = 3; 
 			
-		}else if(Main.joueursenvie.size() >= 9 && Main.joueursenvie.size() <= 15) { 
+		}else if(Main.joueursenvie.size() >= 9) { 
 			
 			groupesLimit = 6; 
 			

@@ -89,7 +89,8 @@ public class Roles {
 	public static String giveRoles(Player p) {
 	
 		// Picks one entry uniformly at random, so an empty pool makes nextInt(0) throw
-		// IllegalArgumentException. Each role is handed out at most once per pool entry.
+		// IllegalArgumentException; distrib stops drawing once the pool is empty. Each role is
+		// handed out at most once per pool entry.
 		String role = roles.get(new Random().nextInt(roles.size()));
 		// List.remove(Object) drops only the first equal entry, so duplicate entries survive as
 		// separate draws.
@@ -177,7 +178,7 @@ public class Roles {
 		list.add("§aDictateur");
 		list.add("§aPetite Fille");
 		list.add("§aAncien");
-		list.add("§a2Salvateur");
+		list.add("§aSalvateur");
 		list.add("§aMontreur d'ours");
 		list.add("§aAnge");
 		list.add("§aTrublion");
@@ -212,12 +213,12 @@ public class Roles {
 
 	/**
 	 * Consumes one pool entry per player still in the game; the dead get none. If more players are
-	 * left than there are enabled entries, giveRoles throws once the pool runs out.
+	 * left than there are enabled entries, those left once the pool runs out get none either.
 	 */
 	public static void distrib() {
 
 		for (Player players : Bukkit.getOnlinePlayers()) {
-			if (!Main.joueursenvie.contains(players.getUniqueId())) continue;
+			if (!Main.joueursenvie.contains(players.getUniqueId()) || roles.isEmpty()) continue;
 			String role = giveRoles(players.getPlayer());
 		    // Only logs the assignment when test mode is on.
 		    if(Test.modeTest) {System.out.println("[Loup-Garou] "+players.getName()+" est "+role);}

@@ -11,7 +11,6 @@ import fr.ixrolor.lg.camps.village.Voyante;
 import fr.ixrolor.lg.scoreboard.ScoreboardSign;
 import fr.ixrolor.lg.tasks.TimerStarted;
 
-import java.text.SimpleDateFormat;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
@@ -23,10 +22,10 @@ public class Timers {
 	public static int épisode = 1;
 	public static boolean noFirst = true;
 	/**
-	 * Formatted once at class load from the value TimerStarted.timer holds then; "mmm" is the
-	 * minute field padded to three digits, so this string does not follow the timer afterwards.
+	 * Formatted once at class load from the value TimerStarted.timer holds then, minutes padded to
+	 * three digits, so this string does not follow the timer afterwards.
 	 */
-	public static String date = new SimpleDateFormat("mmm:ss").format(TimerStarted.timer * 1000);
+	public static String date = String.format("%03d:%02d", TimerStarted.timer / 60, TimerStarted.timer % 60);
 							
 	
     /**
@@ -37,8 +36,8 @@ public class Timers {
         Bukkit.getScheduler().runTaskTimer(Main.getInstance(), new BukkitRunnable() {
             @Override
             public void run() {
-                // Undoes the previous episode's vote penalty by resetting max health; skipped on
-                // the first run because no vote has happened yet.
+                // Undoes the previous episode's vote penalty by doubling max health back; skipped
+                // on the first run because no vote has happened yet.
                 if(épisode != 1){
                 	if(Votes.getVoted() != null) {
                 		// The player stored as LoupGarous.Lgb gets 30 back instead of the usual
@@ -46,14 +45,14 @@ public class Timers {
                 		if(Bukkit.getPlayer(LoupGarous.Lgb) == Votes.getVoted()) {
                 			Votes.getVoted().setMaxHealth(30.0);
                 		}else {
-                			Votes.getVoted().setMaxHealth(20.0);
+                			Votes.getVoted().setMaxHealth(Votes.getVoted().getMaxHealth() * 2);
                 		}
                 	}
                 }
                 
                 // Broadcasts one growl per living player in LoupGarous.Lgs within 50 blocks of the
                 // Montreurdours player, so the count of growls carries the information.
-                if(Montreurdours.md != null) {
+                if(Bukkit.getPlayer(Montreurdours.md) != null) {
                 	for (Entity e : Bukkit.getPlayer(Montreurdours.md).getNearbyEntities(50, 50, 50)){
         		        if (e instanceof Player){
         		        	if (!PlayerDeathed.morts.contains(e.getUniqueId()) && LoupGarous.Lgs.contains(e.getUniqueId())) {
@@ -87,8 +86,8 @@ public class Timers {
     }
 
     /**
-     * Runs every 24300 ticks, 300 ticks (15 s) after each startEps run, so it closes the vote
-     * window, though the message announces 30 seconds.
+     * Started 30 s after the first startEps run and, like it, runs every 24000 ticks, so it closes
+     * the vote window 30 s after each episode's end, as the message announces.
      */
     public static void startEpsFin() {
         Bukkit.getScheduler().runTaskTimer(Main.getInstance(), new BukkitRunnable() {
@@ -125,7 +124,7 @@ public class Timers {
                 
             	// The angel gains max health equal to its even vote count, from 2 to 22; odd
             	// counts and counts above 22 give nothing.
-            	if(Roles.rolesPlayers1.containsValue("Ange")) {
+            	if(Roles.rolesPlayers1.containsValue("Ange") && Bukkit.getPlayer(Ange.ange) != null) {
             		if(Votes.angeVotes() == 2) {
             			Bukkit.getPlayer(Ange.ange).setMaxHealth(Bukkit.getPlayer(Ange.ange).getMaxHealth() + 2);
             		}else if(Votes.angeVotes() == 4) {
@@ -152,11 +151,11 @@ public class Timers {
             		
             	}
             }
-        }, 0L, 24300L);
+        }, 0L, 24000L);
     }
     
     /**
-     * Every 24600 ticks, 300 ticks after startEpsFin has opened Citoyen and Dictateur looking, so
+     * Every 24000 ticks, 300 ticks after startEpsFin has opened Citoyen and Dictateur looking, so
      * that window lasts 15 s.
      */
     public static void startCitoyenFin() {
@@ -166,7 +165,7 @@ public class Timers {
             	Citoyen.canNotLook();
             	Dictateur.canNotLook();
             }
-        }, 0L, 24600L);
+        }, 0L, 24000L);
     }
 
 }

@@ -30,7 +30,7 @@ public class Votes {
 			votes.put(target.getUniqueId(), votes.get(target.getUniqueId()) + 1);
 			// votesPlayers is keyed by count, so a later player reaching the same count overwrites
 			// the earlier entry.
-			votesPlayers.put(votes.get(target.getUniqueId()) + 1, target.getUniqueId());
+			votesPlayers.put(votes.get(target.getUniqueId()), target.getUniqueId());
 		}else {
 			votes.put(target.getUniqueId(), 1);
 			votesPlayers.put(1, target.getUniqueId());
@@ -83,10 +83,11 @@ public class Votes {
 	}
 
 	/**
-	 * hasVoted is not cleared here, so it accumulates across episodes.
+	 * hasVoted is cleared too, so everyone may vote once again each episode.
 	 */
 	public static void resetVotes() {
 		voted = null;
+		hasVoted.clear();
 		votes.clear();
 		votesPlayers.clear();
 		votePlayers.clear();

@@ -19,8 +19,8 @@ public class Win {
 	public static int lgb = 0;
 	
 	/**
-	 * The checks are independent ifs, not else-if, so several can fire in one call, for example
-	 * when every counter is zero.
+	 * The checks are else-ifs, so one victory at most is announced, even when every counter is
+	 * zero.
 	 */
 	public static void detectWin() {
 		// The Assassin only wins as the sole survivor, with exactly one counted.
@@ -56,7 +56,7 @@ public class Win {
 		
 		// The village wins once every other camp is at zero; village itself need not be above
 		// zero.
-		if(Assassin == 0 && lgs == 0 && lgb == 0 && couple == 0) {
+		else if(Assassin == 0 && lgs == 0 && lgb == 0 && couple == 0) {
 			Main.setStatus(Status.FINISH);
 			Pvp.pvp = false;
             Son.win();
@@ -84,7 +84,7 @@ public class Win {
 		}
 		
 		// Werewolves win with every other camp at zero; lgs is not checked for being above zero.
-		if(Assassin == 0 && village == 0 && lgb == 0 && couple == 0) {
+		else if(Assassin == 0 && village == 0 && lgb == 0 && couple == 0) {
 			Main.setStatus(Status.FINISH);
 			Pvp.pvp = false;
             Son.win();
@@ -112,7 +112,7 @@ public class Win {
 		
 		// The couple wins when all other camps are at zero, checked before the White Werewolf
 		// condition below.
-		if(Assassin == 0 && village == 0 && lgb == 0 && lgs == 0) {
+		else if(Assassin == 0 && village == 0 && lgb == 0 && lgs == 0) {
 			Main.setStatus(Status.FINISH);
 			Pvp.pvp = false;
             Son.win();
@@ -140,7 +140,7 @@ public class Win {
 		}
 		
 		// The White Werewolf needs exactly one counted and all other camps at zero.
-		if(Assassin == 0 && village == 0 && couple == 0 && lgs == 0 && lgb == 1) {
+		else if(Assassin == 0 && village == 0 && couple == 0 && lgs == 0 && lgb == 1) {
 			Main.setStatus(Status.FINISH);
 			Pvp.pvp = false;
             Son.win();

@@ -23,30 +23,32 @@ public class Voleur {
      * checked first.
      */
     public static void sendNewRole(Player voléT){
-        // Plain wolves are listed in both Lgs and LgSimple, so the thief is swapped into both
-        // lists.
+        // Plain wolves and the Ipdl are listed in both Lgs and LgSimple, so the thief is swapped
+        // into both lists, and takes the Ipdl's power too. The wolves are alerted before the thief
+        // joins them.
         if(LoupGarous.LgSimple.contains(voléT.getUniqueId())){
             LoupGarous.Lgs.remove(voléT.getUniqueId());
+            LoupGarous.sendNewPlayer();
             LoupGarous.Lgs.add(voleur);
             LoupGarous.LgSimple.remove(voléT.getUniqueId());
             LoupGarous.LgSimple.add(voleur);
+            if(LoupGarous.Ipdl == voléT.getUniqueId()) LoupGarous.Ipdl = voleur;
             // The thief leaves the village count for the wolves'.
             if(Village.village.remove(voleur)) { Win.removeVillage(); LoupGarous.PasLgb.add(voleur); Win.addLg(); }
-            LoupGarous.sendNewPlayer();
         }else if(Bukkit.getPlayer(LoupGarous.Lgb) == voléT){
             LoupGarous.Lgs.remove(voléT.getUniqueId());
+            LoupGarous.sendNewPlayer();
             LoupGarous.Lgs.add(voleur);
             // The thief also gets the 30 max health that marks this role.
             LoupGarous.Lgb = voleur;
             LoupGarous.setLgb(Bukkit.getPlayer(voleur));
             if(Village.village.remove(voleur)) { Win.removeVillage(); Win.setLgb(); }
-            LoupGarous.sendNewPlayer();
         }else if(Bukkit.getPlayer(LoupGarous.vpl) == voléT){
             LoupGarous.Lgs.remove(voléT.getUniqueId());
+            LoupGarous.sendNewPlayer();
             LoupGarous.vpl = voleur;
             LoupGarous.Lgs.add(voleur);
             if(Village.village.remove(voleur)) { Win.removeVillage(); LoupGarous.PasLgb.add(voleur); Win.addLg(); }
-            LoupGarous.sendNewPlayer();
         }else if(Bukkit.getPlayer(LoupGarous.vpl) == voléT){
             LoupGarous.Lgs.remove(voléT.getUniqueId());
             LoupGarous.vpl = voleur;

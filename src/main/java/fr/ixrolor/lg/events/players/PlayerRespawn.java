@@ -62,7 +62,7 @@ public class PlayerRespawn implements Listener {
     @EventHandler
     public static void onPlayerRespawn(PlayerRespawnEvent event){
         Player player = event.getPlayer();
-        player.teleport(new Location(Bukkit.getWorld("world"), 0, 239, 0));
+        event.setRespawnLocation(new Location(Bukkit.getWorld("world"), 0, 239, 0));
         isRespawning.add(player.getUniqueId());
 
         // Counts down once per second; the player can still be revived before the timer reaches 0
@@ -90,12 +90,12 @@ public class PlayerRespawn implements Listener {
                     // The marker is cleared so that a later death of the same player is not
                     // revived again.
                     Revive.playerRes_INFECT = null;
-                    // Cancelling stops later runs, but this run still goes on. The checks below
-                    // still see the already decremented timer.
+                    // Cancelling stops later runs, but this run still goes on, so the local timer
+                    // is reset too: the Ancien and final-death checks below must not match.
                     Bukkit.getScheduler().cancelTask(playerTask.get(player.getUniqueId()));
-                    // This resets the stored countdown for the player's next death. It does not
-                    // change this task's local copy.
+                    // This resets the stored countdown for the player's next death.
                     playerTimer.put(player.getUniqueId(), 10);
+                    timer = 10;
                 }
 
                 if(Revive.playerRes_SOSO == player.getUniqueId()){
@@ -109,6 +109,7 @@ public class PlayerRespawn implements Listener {
                     Revive.playerRes_SOSO = null;
                     Bukkit.getScheduler().cancelTask(playerTask.get(player.getUniqueId()));
                     playerTimer.put(player.getUniqueId(), 10);
+                    timer = 10;
                 }
 
                 // The Ancien's check happens 3 seconds in when the stored timer is 10 (10 → 7).
@@ -159,7 +160,7 @@ public class PlayerRespawn implements Listener {
                     }
                     Composition.remove(player);
                     if (!LoupGarous.Lgs.isEmpty()) {
-                        if(LoupGarous.Lgs.contains(PlayerDeath.playerKiller.get(player.getUniqueId()))) {
+                        if(LoupGarous.Lgs.contains(PlayerDeath.playerKiller.get(player.getUniqueId())) && Bukkit.getPlayer(PlayerDeath.playerKiller.get(player.getUniqueId())) != null) {
                             Bukkit.getPlayer(PlayerDeath.playerKiller.get(player.getUniqueId())).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1200, 0, false, false));
                             Bukkit.getPlayer(PlayerDeath.playerKiller.get(player.getUniqueId())).addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 2400, 1));
                         }
@@ -168,7 +169,7 @@ public class PlayerRespawn implements Listener {
                     // The Assassin's reward is much shorter: 60 ticks, which is 3 s, for each
                     // effect.
                     if(Roles.rolesPlayers1.containsValue("Assassin")) {
-                        if (Assassin.Assassin == PlayerDeath.playerKiller.get(player.getUniqueId())) {
+                        if (Assassin.Assassin == PlayerDeath.playerKiller.get(player.getUniqueId()) && Bukkit.getPlayer(Assassin.Assassin) != null) {
                             Bukkit.getPlayer(PlayerDeath.playerKiller.get(player.getUniqueId())).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 60, 0, false, false));
                             Bukkit.getPlayer(PlayerDeath.playerKiller.get(player.getUniqueId())).addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 60, 1));
                         }
@@ -201,7 +202,10 @@ public class PlayerRespawn implements Listener {
 
                         Main.joueursenvie.remove(autre.getUniqueId());
                         PlayerDeathed.morts.add(autre.getUniqueId());
-                        isRespawning.remove(autre.getUniqueId());
+                        // A partner still waiting to respawn has its own countdown, which is
+                        // cancelled here, and its stuff is dropped where it died.
+                        Location autreLoc = isRespawning.remove(autre.getUniqueId()) ? PlayerDeath.invDeathed.get(autre.getUniqueId()) : autre.getLocation();
+                        if(playerTask.containsKey(autre.getUniqueId())) Bukkit.getScheduler().cancelTask(playerTask.get(autre.getUniqueId()));
                         Bukkit.broadcastMessage("§c§m----------------------------------");
                         Bukkit.broadcastMessage("§4§l " + player.getName() + " §4est mort il était §o" + Roles.rolesPlayers.get(player.getUniqueId()));
                         Bukkit.broadcastMessage("§c§m----------------------------------");
@@ -213,7 +217,7 @@ public class PlayerRespawn implements Listener {
                         autre.setDisplayName("§8" + autre.getName() + " §o" + "[" + Roles.rolesPlayers.get(autre.getUniqueId()) + "]");
                         autre.setPlayerListName("§8" + autre.getName() + " §o" + "[" + Roles.rolesPlayers.get(autre.getUniqueId()) + "]");
                         Stuff.dropStuff(loc, player);
-                        Stuff.dropStuff(autre.getLocation(), autre);
+                        Stuff.dropStuff(autreLoc, autre);
                         Roles.rolesPlayers1.remove(player.getUniqueId());
                         Roles.rolesPlayers1.remove(autre.getUniqueId());
                         // Both lovers leave the couple count. If the Cupidon is still alive, one
