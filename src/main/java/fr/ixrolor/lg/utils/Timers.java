@@ -21,6 +21,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Timers {
 	public static int épisode = 1;
 	public static boolean noFirst = true;
+	/** Max health the last voted player lost, given back at the next episode's end. */
+	public static double perte = 0;
 	/**
 	 * Formatted once at class load from the value TimerStarted.timer holds then, minutes padded to
 	 * three digits, so this string does not follow the timer afterwards.
@@ -36,8 +38,8 @@ public class Timers {
         Bukkit.getScheduler().runTaskTimer(Main.getInstance(), new BukkitRunnable() {
             @Override
             public void run() {
-                // Undoes the previous episode's vote penalty by doubling max health back; skipped
-                // on the first run because no vote has happened yet.
+                // Undoes the previous episode's vote penalty by giving the lost max health back;
+                // skipped on the first run because no vote has happened yet.
                 if(épisode != 1){
                 	if(Votes.getVoted() != null) {
                 		// The player stored as LoupGarous.Lgb gets 30 back instead of the usual
@@ -45,7 +47,7 @@ public class Timers {
                 		if(Bukkit.getPlayer(LoupGarous.Lgb) == Votes.getVoted()) {
                 			Votes.getVoted().setMaxHealth(30.0);
                 		}else {
-                			Votes.getVoted().setMaxHealth(Votes.getVoted().getMaxHealth() * 2);
+                			Votes.getVoted().setMaxHealth(Votes.getVoted().getMaxHealth() + perte);
                 		}
                 	}
                 }
@@ -116,8 +118,9 @@ public class Timers {
                 	// getVotedInt is only reached when someone was voted, so votes is not empty
                 	// and Collections.max does not throw here.
                 	Bukkit.broadcastMessage("§aFin des votes, c'est le joueur §2" + Votes.getVoted().getName() + "§a qui prend les votes avec §2§l" + Votes.getVotedInt() + " §avotes, il perd donc la moitié de sa vie jusqu'a l'épisode suivant.");
-                	// Halves the current max, e.g. 20 becomes 10; the next startEps run restores
-                	// it.
+                	// Halves the current max, e.g. 20 becomes 10; the next startEps run gives the
+                	// lost half back.
+                	perte = Votes.getVoted().getMaxHealth() / 2;
                 	Votes.getVoted().setMaxHealth(Votes.getVoted().getMaxHealth() / 2);
                 }Votes.noVotes();
                 
