@@ -10,7 +10,7 @@ import fr.ixrolor.lg.camps.village.Dictateur;
 import fr.ixrolor.lg.camps.village.EnfantSauvage;
 import fr.ixrolor.lg.camps.village.Renard;
 import fr.ixrolor.lg.camps.village.Salvateur;
-import fr.ixrolor.lg.camps.village.Sorciue8re;
+import fr.ixrolor.lg.camps.village.Sorciere;
 import fr.ixrolor.lg.camps.village.Trublion;
 import fr.ixrolor.lg.camps.village.Village;
 import fr.ixrolor.lg.camps.village.Voyante;
@@ -499,11 +499,11 @@ public class CmdLg implements CommandExecutor {
 					
 					if(TimerStarted.timer != 0) {
 					
-						if(Sorciue8re.Soso.toString().equals(player.getUniqueId().toString())) {
+						if(Sorciere.Soso.toString().equals(player.getUniqueId().toString())) {
 								
-							if(!Sorciue8re.hasRevive) {
+							if(!Sorciere.hasRevive) {
 								
-								if (Sorciue8re.canRevive) {
+								if (Sorciere.canRevive) {
 								
 									if(target != null) {
 								
@@ -513,7 +513,7 @@ public class CmdLg implements CommandExecutor {
 											
 											Revive.playerRes_SOSO = target.getUniqueId();
 											
-											Sorciue8re.hasRevive = true;
+											Sorciere.hasRevive = true;
 											
 											player.sendMessage("§aGrâce a vous, " + target.getName() + " à été ressucité");
 										

@@ -13,7 +13,7 @@ import fr.ixrolor.lg.camps.village.Montreurdours;
 import fr.ixrolor.lg.camps.village.PetiteFille;
 import fr.ixrolor.lg.camps.village.Renard;
 import fr.ixrolor.lg.camps.village.Salvateur;
-import fr.ixrolor.lg.camps.village.Sorciue8re;
+import fr.ixrolor.lg.camps.village.Sorciere;
 import fr.ixrolor.lg.camps.village.Trublion;
 import fr.ixrolor.lg.camps.village.Village;
 import fr.ixrolor.lg.camps.village.Voleur;
@@ -323,7 +323,7 @@ public class Roles {
 
 				players.sendMessage("§9Vous êtes " + role);
 				giveSoso(players);
-				Sorciue8re.Soso = players.getUniqueId();
+				Sorciere.Soso = players.getUniqueId();
 				Village.village.add(players.getUniqueId());
 				Win.addVillage();
 			}

@@ -57,8 +57,8 @@ public class Voleur {
         }else if(Bukkit.getPlayer(Voyante.Voyante) == voléT){
             Voyante.Voyante = voleur;
         }
-        else if(Bukkit.getPlayer(Sorciue8re.Soso) == voléT){
-            Sorciue8re.Soso = voleur;
+        else if(Bukkit.getPlayer(Sorciere.Soso) == voléT){
+            Sorciere.Soso = voleur;
         }
         else if(Bukkit.getPlayer(Assassin.Assassin) == voléT){
             Assassin.Assassin = voleur;

@@ -2,7 +2,7 @@ package fr.ixrolor.lg.events.players;
 
 import fr.ixrolor.lg.camps.lg.Ipdl;
 import fr.ixrolor.lg.camps.lg.LoupGarous;
-import fr.ixrolor.lg.camps.village.Sorciue8re;
+import fr.ixrolor.lg.camps.village.Sorciere;
 import fr.ixrolor.lg.utils.PlayerDeathed;
 import fr.ixrolor.lg.utils.Roles;
 
@@ -47,11 +47,11 @@ public class PlayerDeath implements Listener{
 		// Sorcière
 		if(Roles.rolesPlayers1.containsValue("Sorcière")) {
 			// The witch can be offered a revive only while she is alive and has not yet used one.
-			if(PlayerDeathed.morts.contains(Sorciue8re.Soso) || Sorciue8re.hasRevive) {
+			if(PlayerDeathed.morts.contains(Sorciere.Soso) || Sorciere.hasRevive) {
 
 			}else {
-				Sorciue8re.canRevive = true;
-				Sorciue8re.sendCanRevive(player);
+				Sorciere.canRevive = true;
+				Sorciere.sendCanRevive(player);
 			}
 		}
 		// Ipdl

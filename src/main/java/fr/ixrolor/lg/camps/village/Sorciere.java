@@ -13,14 +13,14 @@ import org.bukkit.entity.Player;
 /**
  * Holds the witch's UUID and flags; the revive works like the infection in Ipdl.
  */
-public class Sorciue8re {
+public class Sorciere {
     public static UUID Soso;
     public static boolean hasRevive = false;
     public static boolean canRevive = false;
     public static boolean revive = false;
     public static void sendCanRevive(Player mort) {
         // The witch must be online when this runs.
-        Player Soso = Bukkit.getPlayer(Sorciue8re.Soso);
+        Player Soso = Bukkit.getPlayer(Sorciere.Soso);
         Soso.sendMessage("§9§l" + mort.getName() + "§9 est mort vous pouvez le ressuciter avec la commande /lg sauver "+ mort.getName() + " ou en cliquant le message suivant : ");
         PlayerConnection connection = ((CraftPlayer) Soso).getHandle().playerConnection;
         IChatBaseComponent baseComponent;
