@@ -10,7 +10,7 @@ import fr.ixrolor.lg.commands.CmdLg;
 import fr.ixrolor.lg.commands.CmdMsg;
 import fr.ixrolor.lg.commands.CmdPing;
 import fr.ixrolor.lg.commands.CmdSay;
-import fr.ixrolor.lg.commands.CmdScue9narios;
+import fr.ixrolor.lg.commands.CmdScenarios;
 import fr.ixrolor.lg.commands.CmdUIID;
 import fr.ixrolor.lg.commands.CmdY;
 import fr.ixrolor.lg.enums.Status;
@@ -128,7 +128,7 @@ public class Main extends JavaPlugin implements Listener
 		getCommand("host").setExecutor(new CmdHost());
 		getCommand("ping").setExecutor(new CmdPing());
 		getCommand("kills").setExecutor(new CmdKills());
-		getCommand("scenarios").setExecutor(new CmdScue9narios());
+		getCommand("scenarios").setExecutor(new CmdScenarios());
 		System.out.println("[Loup-Garou] Toutes les commandes ont bien été chargées!");
 		// New players join in adventure mode until the game changes it.
 		getServer().setDefaultGameMode(GameMode.ADVENTURE);

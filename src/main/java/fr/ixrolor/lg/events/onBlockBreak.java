@@ -1,7 +1,7 @@
 package fr.ixrolor.lg.events;
 
 import fr.ixrolor.lg.scenarios.DiamondLimit;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 import fr.ixrolor.lg.scenarios.Timber;
 
 import org.bukkit.Material;
@@ -24,24 +24,24 @@ public class onBlockBreak implements Listener {
 		Material block = event.getBlock().getType();
 		Block block_type = event.getBlock();
 		if(block == Material.DIAMOND_ORE) {
-			if(Scue9narios.diamondlimitBoolean == true) {
-				if(Scue9narios.diamondlimitPlayer.containsKey(player.getUniqueId())) {
+			if(Scenarios.diamondlimitBoolean == true) {
+				if(Scenarios.diamondlimitPlayer.containsKey(player.getUniqueId())) {
 					// When the count equals the limit, the break is cancelled and the ore is set
 					// to air, so it drops nothing.
-					if(Scue9narios.diamondlimitPlayer.get(player.getUniqueId()) == DiamondLimit.DiamondLimit) {
+					if(Scenarios.diamondlimitPlayer.get(player.getUniqueId()) == DiamondLimit.DiamondLimit) {
 						event.setCancelled(true);
 						block_type.setType(Material.AIR);
 						player.sendMessage("§cVous avez atteint votre limite de diamant!");
 					}else {
 						// A player's first diamond is stored as 1 below; each later one adds 1
 						// until the count reaches the limit.
-						Scue9narios.diamondlimitPlayer.put(player.getUniqueId(), Scue9narios.diamondlimitPlayer.get(player.getUniqueId()) + 1);
+						Scenarios.diamondlimitPlayer.put(player.getUniqueId(), Scenarios.diamondlimitPlayer.get(player.getUniqueId()) + 1);
 					}
 				}else {
-					Scue9narios.diamondlimitPlayer.put(player.getUniqueId(), 1);
+					Scenarios.diamondlimitPlayer.put(player.getUniqueId(), 1);
 				}
 			}
-			if(Scue9narios.bloodDiamondBoolean == true) {
+			if(Scenarios.bloodDiamondBoolean == true) {
 				// Each diamond ore costs 1 health point, which is clamped at 0 so it is never set
 				// below zero.
 				player.setHealth(Math.max(0.0, player.getHealth() - 1));
@@ -49,7 +49,7 @@ public class onBlockBreak implements Listener {
 
 		}
 		// Cutclean takes precedence, so timber never runs while cutclean is on.
-		if(Scue9narios.cutclean == true) {
+		if(Scenarios.cutclean == true) {
 			if(block == Material.GOLD_ORE) {
 				// Each smelted ore spawns an orb worth 3 experience, and the block is cleared so
 				// its normal drop is replaced by the item below.
@@ -79,7 +79,7 @@ public class onBlockBreak implements Listener {
 				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.TORCH, 2));
 			}
 
-		}else if(Scue9narios.timberBoolean == true) {
+		}else if(Scenarios.timberBoolean == true) {
 			if(Timber.isLog(block_type.getWorld(), block_type.getX(), block_type.getY(), block_type.getZ())) {
 				Timber.breakBlock(block_type.getWorld(), block_type.getX(), block_type.getY(), block_type.getZ());
 				// Checks up to 15 blocks from the broken one upward, starting at offset 0, and

@@ -2,7 +2,7 @@ package fr.ixrolor.lg.events;
 
 import fr.ixrolor.lg.Main;
 import fr.ixrolor.lg.enums.Status;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -21,7 +21,7 @@ public class onEatChanged implements Listener{
 				event.setCancelled(true);
 			}
 			// With no food on, hunger is cancelled and the bar is refilled to the maximum of 20.
-			if(Scue9narios.noFoodBoolean) {
+			if(Scenarios.noFoodBoolean) {
 				event.setCancelled(true);
 				player.setFoodLevel(20);
 			}

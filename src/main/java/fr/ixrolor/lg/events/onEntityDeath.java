@@ -1,6 +1,6 @@
 package fr.ixrolor.lg.events;
 
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -14,7 +14,7 @@ public class onEntityDeath implements Listener {
 	@EventHandler
 	public static void onEntityDeath(EntityDeathEvent event) {
 		// Cutclean: animals drop their meat already cooked.
-		if (Scue9narios.cutclean && !(event.getEntity() instanceof Player)) {
+		if (Scenarios.cutclean && !(event.getEntity() instanceof Player)) {
 			for (ItemStack drop : event.getDrops()) {
 				if (drop.getType() == Material.RAW_BEEF) {
 					drop.setType(Material.COOKED_BEEF);

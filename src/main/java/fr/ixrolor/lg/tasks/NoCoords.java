@@ -2,7 +2,7 @@ package fr.ixrolor.lg.tasks;
 
 import fr.ixrolor.lg.Main;
 import fr.ixrolor.lg.events.players.PlayerRespawn;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 import fr.ixrolor.lg.utils.PlayerDeathed;
 import fr.ixrolor.lg.world.tp.Teleportation;
 
@@ -29,7 +29,7 @@ public class NoCoords extends BukkitRunnable {
     }
 	
 	public void run() {
-		if(Scue9narios.noCoordsBoolean == true) {
+		if(Scenarios.noCoordsBoolean == true) {
 			for(Player players : Bukkit.getOnlinePlayers()) {		
 				if(!PlayerRespawn.isRespawning.contains(players.getUniqueId()) && !PlayerDeathed.morts.contains(players.getUniqueId()) && players.getWorld() == Teleportation.current) {
 					// Distances are measured, for the players in the game world, from the surface

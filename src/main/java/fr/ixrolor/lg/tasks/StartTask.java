@@ -2,7 +2,7 @@ package fr.ixrolor.lg.tasks;
 
 import fr.ixrolor.lg.Main;
 import fr.ixrolor.lg.enums.Status;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 import fr.ixrolor.lg.utils.Groupes;
 import fr.ixrolor.lg.utils.Start;
 import fr.ixrolor.lg.world.border.Bordure;
@@ -89,14 +89,14 @@ public class StartTask extends BukkitRunnable {
 				Teleportation.teleportAll();
 				Bordure.setBordure();
 				Teleportation.current.setTime(0);
-				if(Scue9narios.noCoordsBoolean == true) {
+				if(Scenarios.noCoordsBoolean == true) {
 					Teleportation.current.setGameRuleValue("reducedDebugInfo", "true");
 				}else {
 					Teleportation.current.setGameRuleValue("reducedDebugInfo", "false");
 				}
 				}
 				//Active noCoords SI il est activé
-				if(Scue9narios.noCoordsBoolean == true) {
+				if(Scenarios.noCoordsBoolean == true) {
 				NoCoords nocoords = new NoCoords(Main.getInstance());
 				nocoords.runTaskTimer(main, 1L, 1L);
 				TimerStarted start = new TimerStarted(Main.getInstance());

@@ -6,7 +6,7 @@ import fr.ixrolor.lg.camps.lg.LoupGarous;
 import fr.ixrolor.lg.camps.village.PetiteFille;
 import fr.ixrolor.lg.enums.Status;
 import fr.ixrolor.lg.scenarios.FinalHeal;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 import fr.ixrolor.lg.scoreboard.ScoreboardSign;
 import fr.ixrolor.lg.utils.Composition;
 import fr.ixrolor.lg.utils.Meetup;
@@ -54,7 +54,7 @@ public class TimerStarted extends BukkitRunnable{
 			sign.getValue().setLine(3,  "§4Timer : §c" +date);
 			}
 		
-		if (timer == FinalHeal.time && Scue9narios.finalHealBoolean == true) {
+		if (timer == FinalHeal.time && Scenarios.finalHealBoolean == true) {
 			Bukkit.broadcastMessage("§aActivation du scénario §6FinalHeal §atout le monde a été soigné!");
 			for(Player players : Bukkit.getOnlinePlayers()) {
 				players.setHealth(players.getMaxHealth());

@@ -4,7 +4,7 @@ import fr.ixrolor.lg.camps.village.Voyante;
 import fr.ixrolor.lg.events.players.PlayerInventory;
 import fr.ixrolor.lg.scenarios.DiamondLimit;
 import fr.ixrolor.lg.scenarios.FinalHeal;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 
 import java.util.Arrays;
 
@@ -186,187 +186,187 @@ public class Metas {
 		PlayerInventory.retourIM.setDisplayName("§4§lRetour");
 		
 		// Scenario labels are set first and copied onto their items in the block that follows.
-		if(!Scue9narios.cutclean) { 
+		if(!Scenarios.cutclean) { 
 			
-			Scue9narios.cutCleanIM.setDisplayName("§5CutClean: §4Désactivé");
+			Scenarios.cutCleanIM.setDisplayName("§5CutClean: §4Désactivé");
 
 			
 		}
 		else {
 
-			Scue9narios.cutCleanIM.setDisplayName("§5CutClean: §2Activé");
+			Scenarios.cutCleanIM.setDisplayName("§5CutClean: §2Activé");
 
 			
 		}
-		if(!Scue9narios.diamondlimitBoolean) { 
+		if(!Scenarios.diamondlimitBoolean) { 
 			
-			Scue9narios.diamondlimitIM.setDisplayName("§5DiamondLimit: §4Désactivé");
+			Scenarios.diamondlimitIM.setDisplayName("§5DiamondLimit: §4Désactivé");
 			// The lore shows the current diamond limit in both states. The surrounding lines are
 			// "§6" when off and "" when on.
-			Scue9narios.diamondlimitIM.setLore(Arrays.asList("§6", "§3DiamondLimit : §b" + DiamondLimit.DiamondLimit, "§6"));
+			Scenarios.diamondlimitIM.setLore(Arrays.asList("§6", "§3DiamondLimit : §b" + DiamondLimit.DiamondLimit, "§6"));
 			
 		}
 		else {
 			
-			Scue9narios.diamondlimitIM.setDisplayName("§5DiamondLimit: §2Activé");
-			Scue9narios.diamondlimitIM.setLore(Arrays.asList("", "§3DiamondLimit : §b" + DiamondLimit.DiamondLimit, ""));
+			Scenarios.diamondlimitIM.setDisplayName("§5DiamondLimit: §2Activé");
+			Scenarios.diamondlimitIM.setLore(Arrays.asList("", "§3DiamondLimit : §b" + DiamondLimit.DiamondLimit, ""));
 			
 		}
-		if(!Scue9narios.bloodDiamondBoolean) { 
+		if(!Scenarios.bloodDiamondBoolean) { 
 			
-			Scue9narios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §4Désactivé");
-			
-		}
-		else {
-			
-			Scue9narios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §2Activé");
-			
-		}
-		if(!Scue9narios.fireLessboolean) { 
-			
-			Scue9narios.fireLessIM.setDisplayName("§5FireLess: §4Désactivé");
-			
+			Scenarios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §4Désactivé");
 			
 		}
 		else {
 			
-			Scue9narios.fireLessIM.setDisplayName("§5FireLess: §2Activé");
+			Scenarios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §2Activé");
+			
+		}
+		if(!Scenarios.fireLessboolean) { 
+			
+			Scenarios.fireLessIM.setDisplayName("§5FireLess: §4Désactivé");
+			
+			
+		}
+		else {
+			
+			Scenarios.fireLessIM.setDisplayName("§5FireLess: §2Activé");
 
 		}	
-		if(!Scue9narios.finalHealBoolean) { 
+		if(!Scenarios.finalHealBoolean) { 
 			
-			Scue9narios.finalHealIM.setDisplayName("§5FinalHeal: §4Désactivé");
+			Scenarios.finalHealIM.setDisplayName("§5FinalHeal: §4Désactivé");
 			// The lore shows the FinalHeal time whether or not the scenario is enabled.
-			Scue9narios.finalHealIM.setLore(Arrays.asList("§6", "§3Temp : §b" + FinalHeal.getTime(), "§6"));
+			Scenarios.finalHealIM.setLore(Arrays.asList("§6", "§3Temp : §b" + FinalHeal.getTime(), "§6"));
 			
 		}
 		else {
 			
-			Scue9narios.finalHealIM.setDisplayName("§5FinalHeal: §2Activé");
-			Scue9narios.finalHealIM.setLore(Arrays.asList("§6", "§3Temp : §b" + FinalHeal.getTime(), "§6"));
+			Scenarios.finalHealIM.setDisplayName("§5FinalHeal: §2Activé");
+			Scenarios.finalHealIM.setLore(Arrays.asList("§6", "§3Temp : §b" + FinalHeal.getTime(), "§6"));
 
 		}
 		
-		if(!Scue9narios.noCoordsBoolean) { 
+		if(!Scenarios.noCoordsBoolean) { 
 			
-			Scue9narios.noCoordsIM.setDisplayName("§5NoCoords: §4Désactivé");
+			Scenarios.noCoordsIM.setDisplayName("§5NoCoords: §4Désactivé");
 
 					
 		}
 		else {
 
-			Scue9narios.noCoordsIM.setDisplayName("§5NoCoords: §2Activé");
+			Scenarios.noCoordsIM.setDisplayName("§5NoCoords: §2Activé");
 		
 			
 		}
-		if(!Scue9narios.noAnvilBoolean) { 
+		if(!Scenarios.noAnvilBoolean) { 
 			
-					Scue9narios.noAnvilIM.setDisplayName("§5NoAnvil: §4Désactivé");
+					Scenarios.noAnvilIM.setDisplayName("§5NoAnvil: §4Désactivé");
 	
 					
 		}else {
 			
 	
-					Scue9narios.noAnvilIM.setDisplayName("§5NoAnvil: §2Activé");
+					Scenarios.noAnvilIM.setDisplayName("§5NoAnvil: §2Activé");
 	
 			
 		}
-		if(!Scue9narios.noFallBoolean) {
+		if(!Scenarios.noFallBoolean) {
 			
 	
-					Scue9narios.noFallIM.setDisplayName("§5NoFall: §4Désactivé");
+					Scenarios.noFallIM.setDisplayName("§5NoFall: §4Désactivé");
 	
 					
 		}else {
 			
-			Scue9narios.noFallIM.setDisplayName("§5NoFall: §2Activé");
+			Scenarios.noFallIM.setDisplayName("§5NoFall: §2Activé");
 	
 			
 		}
-		if(!Scue9narios.noChatBoolean) {
+		if(!Scenarios.noChatBoolean) {
 			
 	
-					Scue9narios.noCHatIM.setDisplayName("§5NoChat: §4Désactivé");
+					Scenarios.noCHatIM.setDisplayName("§5NoChat: §4Désactivé");
 	
 					
 		}else {
 			
-			Scue9narios.noCHatIM.setDisplayName("§5NoChat: §2Activé");
+			Scenarios.noCHatIM.setDisplayName("§5NoChat: §2Activé");
 	
 			
 		}	
-		if(!Scue9narios.noFoodBoolean) {
+		if(!Scenarios.noFoodBoolean) {
 			
 	
-					Scue9narios.noFoodIM.setDisplayName("§5BurgerKing (NoFood): §4Désactivé");
+					Scenarios.noFoodIM.setDisplayName("§5BurgerKing (NoFood): §4Désactivé");
 	
 					
 		}else {
 			
-			Scue9narios.noFoodIM.setDisplayName("§5BurgerKing (NoFood): §2Activé");
+			Scenarios.noFoodIM.setDisplayName("§5BurgerKing (NoFood): §2Activé");
 	
 			
 		}	
 		
-		if(!Scue9narios.anonymeChatBoolean) {
+		if(!Scenarios.anonymeChatBoolean) {
 			
 			
-					Scue9narios.anonymeChatIM.setDisplayName("§5AnonymeChat: §4Désactivé");
+					Scenarios.anonymeChatIM.setDisplayName("§5AnonymeChat: §4Désactivé");
 	
 					
 		}else {
 			
-			Scue9narios.anonymeChatIM.setDisplayName("§5AnonymeChat: §2Activé");
+			Scenarios.anonymeChatIM.setDisplayName("§5AnonymeChat: §2Activé");
 	
 			
 		}
-		if(!Scue9narios.timberBoolean) {
+		if(!Scenarios.timberBoolean) {
 			
 			
-			Scue9narios.timberIM.setDisplayName("§5Timber: §4Désactivé");
+			Scenarios.timberIM.setDisplayName("§5Timber: §4Désactivé");
 			
 				
 		}else {
 			
-			Scue9narios.timberIM.setDisplayName("§5Timber: §2Activé");
+			Scenarios.timberIM.setDisplayName("§5Timber: §2Activé");
 	
 			
 		
 		} 
-		if(!Scue9narios.bowLessBoolean) { 
+		if(!Scenarios.bowLessBoolean) { 
 			
 			
-			Scue9narios.bowLessIM.setDisplayName("§5No Bow: §4Désactivé");
+			Scenarios.bowLessIM.setDisplayName("§5No Bow: §4Désactivé");
 			
 				
 			}else {
 			
-				Scue9narios.bowLessIM.setDisplayName("§5No Bow: §2Activé");
+				Scenarios.bowLessIM.setDisplayName("§5No Bow: §2Activé");
 	
 			
 		}
-		if(!Scue9narios.rodLessBoolean) { 
+		if(!Scenarios.rodLessBoolean) { 
 			
 			
-			Scue9narios.rodLessIM.setDisplayName("§5RodLess: §4Désactivé");
+			Scenarios.rodLessIM.setDisplayName("§5RodLess: §4Désactivé");
 
 				
 		}else {
 			
-			Scue9narios.rodLessIM.setDisplayName("§5RodLess: §2Activé");
+			Scenarios.rodLessIM.setDisplayName("§5RodLess: §2Activé");
 		
 			
 		}
 		
-		if(!Scue9narios.longShotBoolean) { 
+		if(!Scenarios.longShotBoolean) { 
 			
 			
-			Scue9narios.longShotIM.setDisplayName("§5LongShot: §4Désactivé");
+			Scenarios.longShotIM.setDisplayName("§5LongShot: §4Désactivé");
 
 				
 		}else {
 			
-			Scue9narios.longShotIM.setDisplayName("§5LongShot: §2Activé");
+			Scenarios.longShotIM.setDisplayName("§5LongShot: §2Activé");
 		
 			
 		}
@@ -375,21 +375,21 @@ public class Metas {
 		
 		// Every scenario item is refreshed here, before being placed in slots 9-23 of
 		// invScénarios.
-		Scue9narios.cutClean.setItemMeta(Scue9narios.cutCleanIM);
-		Scue9narios.timber.setItemMeta(Scue9narios.timberIM);
-		Scue9narios.anonymeChat.setItemMeta(Scue9narios.anonymeChatIM);
-		Scue9narios.finalHeal.setItemMeta(Scue9narios.finalHealIM);
-		Scue9narios.longShot.setItemMeta(Scue9narios.longShotIM);
-		Scue9narios.noCoords.setItemMeta(Scue9narios.noCoordsIM);
-		Scue9narios.noFall.setItemMeta(Scue9narios.noFallIM);
-		Scue9narios.noChat.setItemMeta(Scue9narios.noCHatIM);
-		Scue9narios.noFood.setItemMeta(Scue9narios.noFoodIM);
-		Scue9narios.noAnvil.setItemMeta(Scue9narios.noAnvilIM);
-		Scue9narios.bowLess.setItemMeta(Scue9narios.bowLessIM);
-		Scue9narios.rodLess.setItemMeta(Scue9narios.rodLessIM);
-		Scue9narios.diamondlimit.setItemMeta(Scue9narios.diamondlimitIM);
-		Scue9narios.bloodDiamond.setItemMeta(Scue9narios.bloodDiamondIM);
-		Scue9narios.fireLess.setItemMeta(Scue9narios.fireLessIM);
+		Scenarios.cutClean.setItemMeta(Scenarios.cutCleanIM);
+		Scenarios.timber.setItemMeta(Scenarios.timberIM);
+		Scenarios.anonymeChat.setItemMeta(Scenarios.anonymeChatIM);
+		Scenarios.finalHeal.setItemMeta(Scenarios.finalHealIM);
+		Scenarios.longShot.setItemMeta(Scenarios.longShotIM);
+		Scenarios.noCoords.setItemMeta(Scenarios.noCoordsIM);
+		Scenarios.noFall.setItemMeta(Scenarios.noFallIM);
+		Scenarios.noChat.setItemMeta(Scenarios.noCHatIM);
+		Scenarios.noFood.setItemMeta(Scenarios.noFoodIM);
+		Scenarios.noAnvil.setItemMeta(Scenarios.noAnvilIM);
+		Scenarios.bowLess.setItemMeta(Scenarios.bowLessIM);
+		Scenarios.rodLess.setItemMeta(Scenarios.rodLessIM);
+		Scenarios.diamondlimit.setItemMeta(Scenarios.diamondlimitIM);
+		Scenarios.bloodDiamond.setItemMeta(Scenarios.bloodDiamondIM);
+		Scenarios.fireLess.setItemMeta(Scenarios.fireLessIM);
 		
 		
 		PlayerInventory.invScénarios.setItem(0, PlayerInventory.glass); 
@@ -403,21 +403,21 @@ public class Metas {
 		PlayerInventory.invScénarios.setItem(8, PlayerInventory.glass); 
 		
 		
-		PlayerInventory.invScénarios.setItem(9, Scue9narios.cutClean); 
-		PlayerInventory.invScénarios.setItem(10, Scue9narios.diamondlimit); 
-		PlayerInventory.invScénarios.setItem(11, Scue9narios.fireLess);
-		PlayerInventory.invScénarios.setItem(12, Scue9narios.finalHeal);
-		PlayerInventory.invScénarios.setItem(13, Scue9narios.bloodDiamond);
-		PlayerInventory.invScénarios.setItem(14, Scue9narios.timber);
-		PlayerInventory.invScénarios.setItem(15, Scue9narios.anonymeChat);
-		PlayerInventory.invScénarios.setItem(16, Scue9narios.rodLess);
-		PlayerInventory.invScénarios.setItem(17, Scue9narios.bowLess);
-		PlayerInventory.invScénarios.setItem(18, Scue9narios.longShot);
-		PlayerInventory.invScénarios.setItem(19, Scue9narios.noAnvil);
-		PlayerInventory.invScénarios.setItem(20, Scue9narios.noFall);
-		PlayerInventory.invScénarios.setItem(21, Scue9narios.noCoords);
-		PlayerInventory.invScénarios.setItem(22, Scue9narios.noFood);
-		PlayerInventory.invScénarios.setItem(23, Scue9narios.noChat);
+		PlayerInventory.invScénarios.setItem(9, Scenarios.cutClean); 
+		PlayerInventory.invScénarios.setItem(10, Scenarios.diamondlimit); 
+		PlayerInventory.invScénarios.setItem(11, Scenarios.fireLess);
+		PlayerInventory.invScénarios.setItem(12, Scenarios.finalHeal);
+		PlayerInventory.invScénarios.setItem(13, Scenarios.bloodDiamond);
+		PlayerInventory.invScénarios.setItem(14, Scenarios.timber);
+		PlayerInventory.invScénarios.setItem(15, Scenarios.anonymeChat);
+		PlayerInventory.invScénarios.setItem(16, Scenarios.rodLess);
+		PlayerInventory.invScénarios.setItem(17, Scenarios.bowLess);
+		PlayerInventory.invScénarios.setItem(18, Scenarios.longShot);
+		PlayerInventory.invScénarios.setItem(19, Scenarios.noAnvil);
+		PlayerInventory.invScénarios.setItem(20, Scenarios.noFall);
+		PlayerInventory.invScénarios.setItem(21, Scenarios.noCoords);
+		PlayerInventory.invScénarios.setItem(22, Scenarios.noFood);
+		PlayerInventory.invScénarios.setItem(23, Scenarios.noChat);
 		
 		 
 	}

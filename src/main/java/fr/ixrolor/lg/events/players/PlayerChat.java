@@ -2,7 +2,7 @@ package fr.ixrolor.lg.events.players;
 
 import fr.ixrolor.lg.Main;
 import fr.ixrolor.lg.enums.Status;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 import fr.ixrolor.lg.utils.PlayerDeathed;
 import fr.ixrolor.lg.utils.Son;
 
@@ -18,9 +18,9 @@ public class PlayerChat implements Listener {
 
 	@EventHandler
 	public static void onPlayerChat(PlayerChatEvent event) {
-		if(Scue9narios.anonymeChatBoolean) {
+		if(Scenarios.anonymeChatBoolean) {
 			event.setFormat("§4§k" + event.getPlayer().getName() + "§r §c: %2$s");
-		}else if(Scue9narios.noChatBoolean) {
+		}else if(Scenarios.noChatBoolean) {
 			event.setCancelled(true);
 		}else {
 			// Dead players are shown in grey with a dead tag.

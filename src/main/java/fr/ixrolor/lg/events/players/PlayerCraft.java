@@ -1,6 +1,6 @@
 package fr.ixrolor.lg.events.players;
 
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
@@ -14,7 +14,7 @@ public class PlayerCraft implements Listener{
 	public void onPlayerCraft(CraftItemEvent event) {
 		// Only the first active scenario in the chain is checked; with RodLess on, bows and anvils
 		// can still be crafted.
-		if(Scue9narios.rodLessBoolean) {
+		if(Scenarios.rodLessBoolean) {
 			// isSimilar ignores stack size, so the crafted result matches even when it is a stack
 			// of more than one.
 			if(event.getRecipe().getResult().isSimilar(new ItemStack(Material.FISHING_ROD))) {
@@ -23,14 +23,14 @@ public class PlayerCraft implements Listener{
 				event.getWhoClicked().sendMessage("§cErreur: Le scénario RodLess est activé !");
 			}
 
-		}else if(Scue9narios.bowLessBoolean) {
+		}else if(Scenarios.bowLessBoolean) {
 			if(event.getRecipe().getResult().isSimilar(new ItemStack(Material.BOW))) {
 				event.setCancelled(true);
 				event.getWhoClicked().closeInventory();
 				event.getWhoClicked().sendMessage("§cErreur: Le scénario BowLess est activé !");
 			}
 
-		}else if(Scue9narios.noAnvilBoolean) {
+		}else if(Scenarios.noAnvilBoolean) {
 			if(event.getRecipe().getResult().isSimilar(new ItemStack(Material.ANVIL))) {
 				event.setCancelled(true);
 				event.getWhoClicked().closeInventory();

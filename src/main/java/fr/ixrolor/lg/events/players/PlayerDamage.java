@@ -4,7 +4,7 @@ import fr.ixrolor.lg.Main;
 import fr.ixrolor.lg.camps.village.Salvateur;
 import fr.ixrolor.lg.enums.Status;
 import fr.ixrolor.lg.scenarios.NoFall;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -26,10 +26,10 @@ public class PlayerDamage implements Listener {
 			if (PlayerRespawn.isRespawning.contains(player.getUniqueId())) {
 				event.setCancelled(true);
 			}
-			if (cause == DamageCause.FALL && (Scue9narios.noFallBoolean || player.getUniqueId().equals(Salvateur.Salved) || NoFall.NoFall.contains(player))) {
+			if (cause == DamageCause.FALL && (Scenarios.noFallBoolean || player.getUniqueId().equals(Salvateur.Salved) || NoFall.NoFall.contains(player))) {
 				event.setCancelled(true);
 			}
-			if (Scue9narios.fireLessboolean && (cause == DamageCause.FIRE || cause == DamageCause.FIRE_TICK || cause == DamageCause.LAVA)) {
+			if (Scenarios.fireLessboolean && (cause == DamageCause.FIRE || cause == DamageCause.FIRE_TICK || cause == DamageCause.LAVA)) {
 				event.setCancelled(true);
 			}
 		}

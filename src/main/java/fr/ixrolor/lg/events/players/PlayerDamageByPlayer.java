@@ -1,6 +1,6 @@
 package fr.ixrolor.lg.events.players;
 
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 import fr.ixrolor.lg.utils.Pvp;
 
 import org.bukkit.entity.Arrow;
@@ -27,7 +27,7 @@ public class PlayerDamageByPlayer implements Listener {
 			if (damager != null) {
 				if (!Pvp.pvp) {
 					event.setCancelled(true);
-				} else if (arrow && Scue9narios.longShotBoolean && damager.getLocation().distance(victim.getLocation()) >= 50) {
+				} else if (arrow && Scenarios.longShotBoolean && damager.getLocation().distance(victim.getLocation()) >= 50) {
 					// LongShot: a shot from 50 blocks or more does half as much again.
 					event.setDamage(event.getDamage() * 1.5);
 				}

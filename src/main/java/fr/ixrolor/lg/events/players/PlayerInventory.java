@@ -5,7 +5,7 @@ import fr.ixrolor.lg.camps.couple.Couple;
 import fr.ixrolor.lg.camps.village.Voyante;
 import fr.ixrolor.lg.scenarios.DiamondLimit;
 import fr.ixrolor.lg.scenarios.FinalHeal;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 import fr.ixrolor.lg.tasks.StartTask;
 import fr.ixrolor.lg.utils.Composition;
 import fr.ixrolor.lg.utils.Hosts;
@@ -511,137 +511,137 @@ public class PlayerInventory implements Listener{
 					if(Hosts.isHost(player)){
 					if(item.getType() == Material.COAL) {
 						event.setCancelled(true);
-						if(!Scue9narios.cutclean) {
-							Scue9narios.cutclean = true;
+						if(!Scenarios.cutclean) {
+							Scenarios.cutclean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.cutclean = false;
+							Scenarios.cutclean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType()==Material.DIAMOND) {
 						event.setCancelled(true);
-						if(!Scue9narios.diamondlimitBoolean) {
-							Scue9narios.diamondlimitBoolean = true;
+						if(!Scenarios.diamondlimitBoolean) {
+							Scenarios.diamondlimitBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.diamondlimitBoolean = false;
+							Scenarios.diamondlimitBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType()==Material.REDSTONE) {
 						event.setCancelled(true);
-						if(!Scue9narios.bloodDiamondBoolean) {
-							Scue9narios.bloodDiamondBoolean = true;
+						if(!Scenarios.bloodDiamondBoolean) {
+							Scenarios.bloodDiamondBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.bloodDiamondBoolean = false;
+							Scenarios.bloodDiamondBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType()== Material.FLINT_AND_STEEL) {
 						event.setCancelled(true);
-						if(!Scue9narios.fireLessboolean) {
-							Scue9narios.fireLessboolean = true;
+						if(!Scenarios.fireLessboolean) {
+							Scenarios.fireLessboolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.fireLessboolean = false;
+							Scenarios.fireLessboolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType()== Material.GOLDEN_APPLE) {
 						event.setCancelled(true);
-						if(!Scue9narios.finalHealBoolean) {
-							Scue9narios.finalHealBoolean = true;
+						if(!Scenarios.finalHealBoolean) {
+							Scenarios.finalHealBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.finalHealBoolean= false;
+							Scenarios.finalHealBoolean= false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.NAME_TAG) {
 						event.setCancelled(true);
-						if(!Scue9narios.noCoordsBoolean) {
-							Scue9narios.noCoordsBoolean = true;
+						if(!Scenarios.noCoordsBoolean) {
+							Scenarios.noCoordsBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.noCoordsBoolean = false;
+							Scenarios.noCoordsBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.LOG) {
 						event.setCancelled(true);
-						if(!Scue9narios.timberBoolean) {
-							Scue9narios.timberBoolean = true;
+						if(!Scenarios.timberBoolean) {
+							Scenarios.timberBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.timberBoolean = false;
+							Scenarios.timberBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.FISHING_ROD) {
 						event.setCancelled(true);
-						if(!Scue9narios.rodLessBoolean) {
-							Scue9narios.rodLessBoolean = true;
+						if(!Scenarios.rodLessBoolean) {
+							Scenarios.rodLessBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.rodLessBoolean = false;
+							Scenarios.rodLessBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.BOW) {
 						event.setCancelled(true);
-						if(!Scue9narios.bowLessBoolean) {
-							Scue9narios.bowLessBoolean = true;
+						if(!Scenarios.bowLessBoolean) {
+							Scenarios.bowLessBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.bowLessBoolean = false;
+							Scenarios.bowLessBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.ARROW) {
 						event.setCancelled(true);
-						if(!Scue9narios.longShotBoolean) {
-							Scue9narios.longShotBoolean = true;
+						if(!Scenarios.longShotBoolean) {
+							Scenarios.longShotBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.longShotBoolean = false;
+							Scenarios.longShotBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.ANVIL) {
 						event.setCancelled(true);
-						if(!Scue9narios.noAnvilBoolean) {
-							Scue9narios.noAnvilBoolean = true;
+						if(!Scenarios.noAnvilBoolean) {
+							Scenarios.noAnvilBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.noAnvilBoolean = false;
+							Scenarios.noAnvilBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.SIGN) {
 						event.setCancelled(true);
-						if(!Scue9narios.noChatBoolean) {
-							Scue9narios.noChatBoolean = true;
+						if(!Scenarios.noChatBoolean) {
+							Scenarios.noChatBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.noChatBoolean = false;
+							Scenarios.noChatBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.PAINTING) {
 						event.setCancelled(true);
-						if(!Scue9narios.anonymeChatBoolean) {
-							Scue9narios.anonymeChatBoolean = true;
+						if(!Scenarios.anonymeChatBoolean) {
+							Scenarios.anonymeChatBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.anonymeChatBoolean = false;
+							Scenarios.anonymeChatBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.DIAMOND_BOOTS) {
 						event.setCancelled(true);
-						if(!Scue9narios.noFallBoolean) {
-							Scue9narios.noFallBoolean = true;
+						if(!Scenarios.noFallBoolean) {
+							Scenarios.noFallBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.noFallBoolean = false;
+							Scenarios.noFallBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType() == Material.BAKED_POTATO) {
 						event.setCancelled(true);
-						if(!Scue9narios.noFoodBoolean) {
-							Scue9narios.noFoodBoolean = true;
+						if(!Scenarios.noFoodBoolean) {
+							Scenarios.noFoodBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scue9narios.noFoodBoolean = false;
+							Scenarios.noFoodBoolean = false;
 							giveInvScénarios(player);
 						}
 					}
@@ -742,117 +742,117 @@ public class PlayerInventory implements Listener{
 	private static void giveInvScénarios(Player player) {
 		retourIM.setDisplayName("§4§lRetour");
 		
-		if(!Scue9narios.cutclean) {
-			Scue9narios.cutCleanIM.setDisplayName("§5CutClean: §4Désactivé");
+		if(!Scenarios.cutclean) {
+			Scenarios.cutCleanIM.setDisplayName("§5CutClean: §4Désactivé");
 		}else {
-			Scue9narios.cutCleanIM.setDisplayName("§5CutClean: §2Activé");
+			Scenarios.cutCleanIM.setDisplayName("§5CutClean: §2Activé");
 		}
 		
-		if(!Scue9narios.diamondlimitBoolean) {
-			Scue9narios.diamondlimitIM.setDisplayName("§5DiamondLimit: §4Désactivé");
-			Scue9narios.diamondlimitIM.setLore(Arrays.asList("§6", "§3DiamondLimit : §b"+DiamondLimit.DiamondLimit, "§6"));
+		if(!Scenarios.diamondlimitBoolean) {
+			Scenarios.diamondlimitIM.setDisplayName("§5DiamondLimit: §4Désactivé");
+			Scenarios.diamondlimitIM.setLore(Arrays.asList("§6", "§3DiamondLimit : §b"+DiamondLimit.DiamondLimit, "§6"));
 		}else {
-			Scue9narios.diamondlimitIM.setDisplayName("§5DiamondLimit: §2Activé");
-			Scue9narios.diamondlimitIM.setLore(Arrays.asList("", "§3DiamondLimit : §b"+DiamondLimit.DiamondLimit, ""));
+			Scenarios.diamondlimitIM.setDisplayName("§5DiamondLimit: §2Activé");
+			Scenarios.diamondlimitIM.setLore(Arrays.asList("", "§3DiamondLimit : §b"+DiamondLimit.DiamondLimit, ""));
 		}
 		
-		if(!Scue9narios.bloodDiamondBoolean) {
-			Scue9narios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §4Désactivé");
+		if(!Scenarios.bloodDiamondBoolean) {
+			Scenarios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §4Désactivé");
 		}else {
-			Scue9narios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §2Activé");
+			Scenarios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §2Activé");
 		}
 		
-		if(!Scue9narios.fireLessboolean) {
-			Scue9narios.fireLessIM.setDisplayName("§5FireLess: §4Désactivé");
+		if(!Scenarios.fireLessboolean) {
+			Scenarios.fireLessIM.setDisplayName("§5FireLess: §4Désactivé");
 		}else {
-			Scue9narios.fireLessIM.setDisplayName("§5FireLess: §2Activé");
+			Scenarios.fireLessIM.setDisplayName("§5FireLess: §2Activé");
 		}
 		
-		if(!Scue9narios.finalHealBoolean) {
-			Scue9narios.finalHealIM.setDisplayName("§5FinalHeal: §4Désactivé");
-			Scue9narios.finalHealIM.setLore(Arrays.asList("§6", "§3Temp : §b"+FinalHeal.getTime(), "§6"));
+		if(!Scenarios.finalHealBoolean) {
+			Scenarios.finalHealIM.setDisplayName("§5FinalHeal: §4Désactivé");
+			Scenarios.finalHealIM.setLore(Arrays.asList("§6", "§3Temp : §b"+FinalHeal.getTime(), "§6"));
 		}else {
-			Scue9narios.finalHealIM.setDisplayName("§5FinalHeal: §2Activé");
-			Scue9narios.finalHealIM.setLore(Arrays.asList("§6", "§3Temp : §b"+FinalHeal.getTime(), "§6"));
+			Scenarios.finalHealIM.setDisplayName("§5FinalHeal: §2Activé");
+			Scenarios.finalHealIM.setLore(Arrays.asList("§6", "§3Temp : §b"+FinalHeal.getTime(), "§6"));
 		}
 		
-		if(!Scue9narios.noCoordsBoolean) {
-			Scue9narios.noCoordsIM.setDisplayName("§5NoCoords: §4Désactivé");
+		if(!Scenarios.noCoordsBoolean) {
+			Scenarios.noCoordsIM.setDisplayName("§5NoCoords: §4Désactivé");
 		}else {
-			Scue9narios.noCoordsIM.setDisplayName("§5NoCoords: §2Activé");
+			Scenarios.noCoordsIM.setDisplayName("§5NoCoords: §2Activé");
 		}
 		
-		if(!Scue9narios.noAnvilBoolean) {
-			Scue9narios.noAnvilIM.setDisplayName("§5NoAnvil: §4Désactivé");
+		if(!Scenarios.noAnvilBoolean) {
+			Scenarios.noAnvilIM.setDisplayName("§5NoAnvil: §4Désactivé");
 		}else {
-			Scue9narios.noAnvilIM.setDisplayName("§5NoAnvil: §2Activé");
+			Scenarios.noAnvilIM.setDisplayName("§5NoAnvil: §2Activé");
 		}
 
-		if(!Scue9narios.noFallBoolean) {
-			Scue9narios.noFallIM.setDisplayName("§5NoFall: §4Désactivé");
+		if(!Scenarios.noFallBoolean) {
+			Scenarios.noFallIM.setDisplayName("§5NoFall: §4Désactivé");
 		}else {
-			Scue9narios.noFallIM.setDisplayName("§5NoFall: §2Activé");
+			Scenarios.noFallIM.setDisplayName("§5NoFall: §2Activé");
 		}
 		
-		if(!Scue9narios.noChatBoolean) {
-			Scue9narios.noCHatIM.setDisplayName("§5NoChat: §4Désactivé");
+		if(!Scenarios.noChatBoolean) {
+			Scenarios.noCHatIM.setDisplayName("§5NoChat: §4Désactivé");
 		}else {
-			Scue9narios.noCHatIM.setDisplayName("§5NoChat: §2Activé");
+			Scenarios.noCHatIM.setDisplayName("§5NoChat: §2Activé");
 		}
 
-		if(!Scue9narios.noFoodBoolean) {
-			Scue9narios.noFoodIM.setDisplayName("§5BurgerKing (NoFood): §4Désactivé");
+		if(!Scenarios.noFoodBoolean) {
+			Scenarios.noFoodIM.setDisplayName("§5BurgerKing (NoFood): §4Désactivé");
 		}else {
-			Scue9narios.noFoodIM.setDisplayName("§5BurgerKing (NoFood): §2Activé");
+			Scenarios.noFoodIM.setDisplayName("§5BurgerKing (NoFood): §2Activé");
 		}
 		
-		if(!Scue9narios.anonymeChatBoolean) {
-			Scue9narios.anonymeChatIM.setDisplayName("§5AnonymeChat: §4Désactivé");
+		if(!Scenarios.anonymeChatBoolean) {
+			Scenarios.anonymeChatIM.setDisplayName("§5AnonymeChat: §4Désactivé");
 		}else {
-			Scue9narios.anonymeChatIM.setDisplayName("§5AnonymeChat: §2Activé");
+			Scenarios.anonymeChatIM.setDisplayName("§5AnonymeChat: §2Activé");
 		}
 		
-		if(!Scue9narios.timberBoolean) {
-			Scue9narios.timberIM.setDisplayName("§5Timber: §4Désactivé");
+		if(!Scenarios.timberBoolean) {
+			Scenarios.timberIM.setDisplayName("§5Timber: §4Désactivé");
 		}else {
-			Scue9narios.timberIM.setDisplayName("§5Timber: §2Activé");
+			Scenarios.timberIM.setDisplayName("§5Timber: §2Activé");
 		}
 		
-		if(!Scue9narios.bowLessBoolean) {
-			Scue9narios.bowLessIM.setDisplayName("§5No Bow: §4Désactivé");
+		if(!Scenarios.bowLessBoolean) {
+			Scenarios.bowLessIM.setDisplayName("§5No Bow: §4Désactivé");
 		}else {
-			Scue9narios.bowLessIM.setDisplayName("§5No Bow: §2Activé");
+			Scenarios.bowLessIM.setDisplayName("§5No Bow: §2Activé");
 		}
 		
-		if(!Scue9narios.rodLessBoolean) {
-			Scue9narios.rodLessIM.setDisplayName("§5RodLess: §4Désactivé");
+		if(!Scenarios.rodLessBoolean) {
+			Scenarios.rodLessIM.setDisplayName("§5RodLess: §4Désactivé");
 		}else {
-			Scue9narios.rodLessIM.setDisplayName("§5RodLess: §2Activé");
+			Scenarios.rodLessIM.setDisplayName("§5RodLess: §2Activé");
 		}
 		
-		if(!Scue9narios.longShotBoolean) {
-			Scue9narios.longShotIM.setDisplayName("§5LongShot: §4Désactivé");
+		if(!Scenarios.longShotBoolean) {
+			Scenarios.longShotIM.setDisplayName("§5LongShot: §4Désactivé");
 		}else {
-			Scue9narios.longShotIM.setDisplayName("§5LongShot: §2Activé");
+			Scenarios.longShotIM.setDisplayName("§5LongShot: §2Activé");
 		}
 		
 		retour.setItemMeta(retourIM);
 		
-		Scue9narios.cutClean.setItemMeta(Scue9narios.cutCleanIM);
-		Scue9narios.timber.setItemMeta(Scue9narios.timberIM);
-		Scue9narios.anonymeChat.setItemMeta(Scue9narios.anonymeChatIM);
-		Scue9narios.finalHeal.setItemMeta(Scue9narios.finalHealIM);
-		Scue9narios.longShot.setItemMeta(Scue9narios.longShotIM);
-		Scue9narios.noCoords.setItemMeta(Scue9narios.noCoordsIM);
-		Scue9narios.noFall.setItemMeta(Scue9narios.noFallIM);
-		Scue9narios.noChat.setItemMeta(Scue9narios.noCHatIM);
-		Scue9narios.noFood.setItemMeta(Scue9narios.noFoodIM);
-		Scue9narios.noAnvil.setItemMeta(Scue9narios.noAnvilIM);
-		Scue9narios.bowLess.setItemMeta(Scue9narios.bowLessIM);
-		Scue9narios.rodLess.setItemMeta(Scue9narios.rodLessIM);
-		Scue9narios.diamondlimit.setItemMeta(Scue9narios.diamondlimitIM);
-		Scue9narios.bloodDiamond.setItemMeta(Scue9narios.bloodDiamondIM);
-		Scue9narios.fireLess.setItemMeta(Scue9narios.fireLessIM);
+		Scenarios.cutClean.setItemMeta(Scenarios.cutCleanIM);
+		Scenarios.timber.setItemMeta(Scenarios.timberIM);
+		Scenarios.anonymeChat.setItemMeta(Scenarios.anonymeChatIM);
+		Scenarios.finalHeal.setItemMeta(Scenarios.finalHealIM);
+		Scenarios.longShot.setItemMeta(Scenarios.longShotIM);
+		Scenarios.noCoords.setItemMeta(Scenarios.noCoordsIM);
+		Scenarios.noFall.setItemMeta(Scenarios.noFallIM);
+		Scenarios.noChat.setItemMeta(Scenarios.noCHatIM);
+		Scenarios.noFood.setItemMeta(Scenarios.noFoodIM);
+		Scenarios.noAnvil.setItemMeta(Scenarios.noAnvilIM);
+		Scenarios.bowLess.setItemMeta(Scenarios.bowLessIM);
+		Scenarios.rodLess.setItemMeta(Scenarios.rodLessIM);
+		Scenarios.diamondlimit.setItemMeta(Scenarios.diamondlimitIM);
+		Scenarios.bloodDiamond.setItemMeta(Scenarios.bloodDiamondIM);
+		Scenarios.fireLess.setItemMeta(Scenarios.fireLessIM);
 		
 		invScénarios.setItem(0, glass);
 		
@@ -867,21 +867,21 @@ public class PlayerInventory implements Listener{
 		invScénarios.setItem(7, glass);
 		invScénarios.setItem(8, glass);
 		
-		invScénarios.setItem(9, Scue9narios.cutClean);
-		invScénarios.setItem(10, Scue9narios.diamondlimit);
-		invScénarios.setItem(11, Scue9narios.fireLess);
-		invScénarios.setItem(12, Scue9narios.finalHeal);
-		invScénarios.setItem(13, Scue9narios.bloodDiamond);
-		invScénarios.setItem(14, Scue9narios.timber);
-		invScénarios.setItem(15, Scue9narios.anonymeChat);
-		invScénarios.setItem(16, Scue9narios.rodLess);
-		invScénarios.setItem(17, Scue9narios.bowLess);
-		invScénarios.setItem(18, Scue9narios.longShot);
-		invScénarios.setItem(19, Scue9narios.noAnvil);
-		invScénarios.setItem(20, Scue9narios.noFall);
-		invScénarios.setItem(21, Scue9narios.noCoords);
-		invScénarios.setItem(22, Scue9narios.noFood);
-		invScénarios.setItem(23, Scue9narios.noChat);
+		invScénarios.setItem(9, Scenarios.cutClean);
+		invScénarios.setItem(10, Scenarios.diamondlimit);
+		invScénarios.setItem(11, Scenarios.fireLess);
+		invScénarios.setItem(12, Scenarios.finalHeal);
+		invScénarios.setItem(13, Scenarios.bloodDiamond);
+		invScénarios.setItem(14, Scenarios.timber);
+		invScénarios.setItem(15, Scenarios.anonymeChat);
+		invScénarios.setItem(16, Scenarios.rodLess);
+		invScénarios.setItem(17, Scenarios.bowLess);
+		invScénarios.setItem(18, Scenarios.longShot);
+		invScénarios.setItem(19, Scenarios.noAnvil);
+		invScénarios.setItem(20, Scenarios.noFall);
+		invScénarios.setItem(21, Scenarios.noCoords);
+		invScénarios.setItem(22, Scenarios.noFood);
+		invScénarios.setItem(23, Scenarios.noChat);
 		
 		player.openInventory(invScénarios);
 	}

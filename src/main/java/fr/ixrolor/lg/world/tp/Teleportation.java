@@ -2,7 +2,7 @@ package fr.ixrolor.lg.world.tp;
 
 import fr.ixrolor.lg.Main;
 import fr.ixrolor.lg.enums.Status;
-import fr.ixrolor.lg.scenarios.Scue9narios;
+import fr.ixrolor.lg.scenarios.Scenarios;
 import fr.ixrolor.lg.utils.Meetup;
 import fr.ixrolor.lg.world.WorldCreateur;
 
@@ -49,7 +49,7 @@ public class Teleportation {
 		WorldCreateur.setBlockCuboid(Material.AIR);
 		Main.setStatus(Status.PREGAME);
 		
-		if(Scue9narios.noCoordsBoolean) {
+		if(Scenarios.noCoordsBoolean) {
 			// reducedDebugInfo hides coordinates on the debug screen when the no-coords scenario
 			// is active.
 			current.setGameRuleValue("reducedDebugInfo", "true");

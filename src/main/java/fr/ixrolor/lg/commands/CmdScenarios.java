@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 /**
  * Opens the scenarios window, /scenarios.
  */
-public class CmdScue9narios implements CommandExecutor {
+public class CmdScenarios implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

@@ -12,7 +12,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Static on/off flag plus a menu icon and its editable meta for each scenario; the meta must be
  * written back to its stack before the icon is shown.
  */
-public class Scue9narios {
+public class Scenarios {
 
 	//CutClean
 	public static boolean cutclean = false;
