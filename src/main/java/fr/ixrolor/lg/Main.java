@@ -11,7 +11,7 @@ import fr.ixrolor.lg.commands.CmdMsg;
 import fr.ixrolor.lg.commands.CmdPing;
 import fr.ixrolor.lg.commands.CmdSay;
 import fr.ixrolor.lg.commands.CmdScenarios;
-import fr.ixrolor.lg.commands.CmdUIID;
+import fr.ixrolor.lg.commands.CmdUUID;
 import fr.ixrolor.lg.commands.CmdY;
 import fr.ixrolor.lg.enums.Status;
 import fr.ixrolor.lg.events.onBlockBreak;
@@ -122,7 +122,7 @@ public class Main extends JavaPlugin implements Listener
 		getCommand("lg").setExecutor(new CmdLg());
 		getCommand("fh").setExecutor(new CmdFh());
 		getCommand("y").setExecutor(new CmdY());
-		getCommand("uuid").setExecutor(new CmdUIID());
+		getCommand("uuid").setExecutor(new CmdUUID());
 		getCommand("armorstand").setExecutor(new CmdArmorStand());
 		getCommand("forceborder").setExecutor(new CmdForceBorder());
 		getCommand("host").setExecutor(new CmdHost());

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 /**
  * Shows a UUID, /uuid [joueur]: the sender's own without a name.
  */
-public class CmdUIID implements CommandExecutor {
+public class CmdUUID implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
