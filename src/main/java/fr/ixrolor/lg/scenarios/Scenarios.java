@@ -45,7 +45,7 @@ public class Scenarios {
 	public static ItemMeta bloodDiamondIM = bloodDiamond.getItemMeta();
 	
 	//FireLess
-	public static boolean fireLessboolean = false;
+	public static boolean fireLessBoolean = false;
 	public static ItemStack fireLess = new ItemStack(Material.FLINT_AND_STEEL);
 	public static ItemMeta fireLessIM = fireLess.getItemMeta();
 	
@@ -91,10 +91,7 @@ public class Scenarios {
 	//NoChat
 	public static boolean noChatBoolean = false;
 	public static ItemStack noChat = new ItemStack(Material.SIGN);
-	/**
-	 * The meta field is spelled noCHatIM, not noChatIM; references must use that exact name.
-	 */
-	public static ItemMeta noCHatIM = noChat.getItemMeta();
+	public static ItemMeta noChatIM = noChat.getItemMeta();
 	
 	//AnonymeChat
 	public static boolean anonymeChatBoolean = false;

@@ -222,7 +222,7 @@ public class Metas {
 			Scenarios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §2Activé");
 			
 		}
-		if(!Scenarios.fireLessboolean) { 
+		if(!Scenarios.fireLessBoolean) { 
 			
 			Scenarios.fireLessIM.setDisplayName("§5FireLess: §4Désactivé");
 			
@@ -286,12 +286,12 @@ public class Metas {
 		if(!Scenarios.noChatBoolean) {
 			
 	
-					Scenarios.noCHatIM.setDisplayName("§5NoChat: §4Désactivé");
+					Scenarios.noChatIM.setDisplayName("§5NoChat: §4Désactivé");
 	
 					
 		}else {
 			
-			Scenarios.noCHatIM.setDisplayName("§5NoChat: §2Activé");
+			Scenarios.noChatIM.setDisplayName("§5NoChat: §2Activé");
 	
 			
 		}	
@@ -382,7 +382,7 @@ public class Metas {
 		Scenarios.longShot.setItemMeta(Scenarios.longShotIM);
 		Scenarios.noCoords.setItemMeta(Scenarios.noCoordsIM);
 		Scenarios.noFall.setItemMeta(Scenarios.noFallIM);
-		Scenarios.noChat.setItemMeta(Scenarios.noCHatIM);
+		Scenarios.noChat.setItemMeta(Scenarios.noChatIM);
 		Scenarios.noFood.setItemMeta(Scenarios.noFoodIM);
 		Scenarios.noAnvil.setItemMeta(Scenarios.noAnvilIM);
 		Scenarios.bowLess.setItemMeta(Scenarios.bowLessIM);

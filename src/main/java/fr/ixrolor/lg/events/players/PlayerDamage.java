@@ -29,7 +29,7 @@ public class PlayerDamage implements Listener {
 			if (cause == DamageCause.FALL && (Scenarios.noFallBoolean || player.getUniqueId().equals(Salvateur.Salved) || NoFall.NoFall.contains(player))) {
 				event.setCancelled(true);
 			}
-			if (Scenarios.fireLessboolean && (cause == DamageCause.FIRE || cause == DamageCause.FIRE_TICK || cause == DamageCause.LAVA)) {
+			if (Scenarios.fireLessBoolean && (cause == DamageCause.FIRE || cause == DamageCause.FIRE_TICK || cause == DamageCause.LAVA)) {
 				event.setCancelled(true);
 			}
 		}

@@ -538,11 +538,11 @@ public class PlayerInventory implements Listener{
 						}
 					}else if(item.getType()== Material.FLINT_AND_STEEL) {
 						event.setCancelled(true);
-						if(!Scenarios.fireLessboolean) {
-							Scenarios.fireLessboolean = true;
+						if(!Scenarios.fireLessBoolean) {
+							Scenarios.fireLessBoolean = true;
 							giveInvScénarios(player);
 						}else {
-							Scenarios.fireLessboolean = false;
+							Scenarios.fireLessBoolean = false;
 							giveInvScénarios(player);
 						}
 					}else if(item.getType()== Material.GOLDEN_APPLE) {
@@ -762,7 +762,7 @@ public class PlayerInventory implements Listener{
 			Scenarios.bloodDiamondIM.setDisplayName("§5BloodDiamond: §2Activé");
 		}
 		
-		if(!Scenarios.fireLessboolean) {
+		if(!Scenarios.fireLessBoolean) {
 			Scenarios.fireLessIM.setDisplayName("§5FireLess: §4Désactivé");
 		}else {
 			Scenarios.fireLessIM.setDisplayName("§5FireLess: §2Activé");
@@ -795,9 +795,9 @@ public class PlayerInventory implements Listener{
 		}
 		
 		if(!Scenarios.noChatBoolean) {
-			Scenarios.noCHatIM.setDisplayName("§5NoChat: §4Désactivé");
+			Scenarios.noChatIM.setDisplayName("§5NoChat: §4Désactivé");
 		}else {
-			Scenarios.noCHatIM.setDisplayName("§5NoChat: §2Activé");
+			Scenarios.noChatIM.setDisplayName("§5NoChat: §2Activé");
 		}
 
 		if(!Scenarios.noFoodBoolean) {
@@ -845,7 +845,7 @@ public class PlayerInventory implements Listener{
 		Scenarios.longShot.setItemMeta(Scenarios.longShotIM);
 		Scenarios.noCoords.setItemMeta(Scenarios.noCoordsIM);
 		Scenarios.noFall.setItemMeta(Scenarios.noFallIM);
-		Scenarios.noChat.setItemMeta(Scenarios.noCHatIM);
+		Scenarios.noChat.setItemMeta(Scenarios.noChatIM);
 		Scenarios.noFood.setItemMeta(Scenarios.noFoodIM);
 		Scenarios.noAnvil.setItemMeta(Scenarios.noAnvilIM);
 		Scenarios.bowLess.setItemMeta(Scenarios.bowLessIM);
