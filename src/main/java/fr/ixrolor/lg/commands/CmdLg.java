@@ -268,7 +268,7 @@ public class CmdLg implements CommandExecutor {
 									if (target != null) {
 										
 										// Only a player who just died can be infected
-										if (PlayerDeath.canReveives.contains(target.getUniqueId())) {
+										if (PlayerDeath.canRevives.contains(target.getUniqueId())) {
 											
 											// Every infection flag is set before the win counters
 											// change. The camp counts below stay consistent only

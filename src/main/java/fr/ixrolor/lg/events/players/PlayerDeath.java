@@ -23,7 +23,7 @@ public class PlayerDeath implements Listener{
 	/**
 	 * Death location per player, kept for a later revive.
 	 */
-	public static Map<UUID, Location> invDeathed = new HashMap<UUID, Location>();
+	public static Map<UUID, Location> deathLocations = new HashMap<UUID, Location>();
 	/**
 	 * Maps the victim's UUID to the killer's UUID, only for deaths caused by a player.
 	 */
@@ -31,7 +31,7 @@ public class PlayerDeath implements Listener{
 	/**
 	 * Every death is added here, and there is no check for duplicate entries.
 	 */
-	public static List<UUID> canReveives = new ArrayList<>();
+	public static List<UUID> canRevives = new ArrayList<>();
 
 	@EventHandler
 	public static void onDeathEvent(PlayerDeathEvent event) {
@@ -42,8 +42,8 @@ public class PlayerDeath implements Listener{
 		if(player.getKiller() instanceof Player) {
 			playerKiller.put(player.getUniqueId(), player.getKiller().getUniqueId());
 		}
-		canReveives.add(player.getUniqueId());
-		invDeathed.put(player.getUniqueId(), player.getLocation());
+		canRevives.add(player.getUniqueId());
+		deathLocations.put(player.getUniqueId(), player.getLocation());
 		// Sorcière
 		if(Roles.rolesPlayers1.containsValue("Sorcière")) {
 			// The witch can be offered a revive only while she is alive and has not yet used one.

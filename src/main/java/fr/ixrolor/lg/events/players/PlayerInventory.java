@@ -267,7 +267,7 @@ public class PlayerInventory implements Listener{
 		Player player = (Player)event.getWhoClicked();
 		ItemStack item = event.getCurrentItem();
 		if(item != null) {
-			if(PlayerDeath.invDeathed.containsKey(player)) {
+			if(PlayerDeath.deathLocations.containsKey(player)) {
 				event.setCancelled(true);
 			}
 			if(!item.getType().equals(Material.AIR)) {

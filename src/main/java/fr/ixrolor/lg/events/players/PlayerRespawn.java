@@ -195,7 +195,7 @@ public class PlayerRespawn implements Listener {
                     if(Couple.couple.contains(player.getUniqueId())){
                         Couple.couple.remove(player.getUniqueId());
                         Player autre = Bukkit.getPlayer(Couple.couple.get(0));
-                        Location loc = PlayerDeath.invDeathed.get(player.getUniqueId());
+                        Location loc = PlayerDeath.deathLocations.get(player.getUniqueId());
                         // The equipment is dropped where the player died, as recorded at death,
                         // not at their current spot above spawn.
                         Son.mort();
@@ -204,7 +204,7 @@ public class PlayerRespawn implements Listener {
                         PlayerDeathed.morts.add(autre.getUniqueId());
                         // A partner still waiting to respawn has its own countdown, which is
                         // cancelled here, and its stuff is dropped where it died.
-                        Location autreLoc = isRespawning.remove(autre.getUniqueId()) ? PlayerDeath.invDeathed.get(autre.getUniqueId()) : autre.getLocation();
+                        Location autreLoc = isRespawning.remove(autre.getUniqueId()) ? PlayerDeath.deathLocations.get(autre.getUniqueId()) : autre.getLocation();
                         if(playerTask.containsKey(autre.getUniqueId())) Bukkit.getScheduler().cancelTask(playerTask.get(autre.getUniqueId()));
                         Bukkit.broadcastMessage("§c§m----------------------------------");
                         Bukkit.broadcastMessage("§4§l " + player.getName() + " §4est mort il était §o" + Roles.rolesPlayers.get(player.getUniqueId()));
@@ -244,11 +244,11 @@ public class PlayerRespawn implements Listener {
                         }
                         player.setGameMode(GameMode.SPECTATOR);
                         autre.setGameMode(GameMode.SPECTATOR);
-                        PlayerDeath.invDeathed.remove(player);
+                        PlayerDeath.deathLocations.remove(player);
                         Bukkit.getScheduler().cancelTask(playerTask.get(player.getUniqueId()));
                         Win.detectWin();
                     }else{
-                        Location loc = PlayerDeath.invDeathed.get(player.getUniqueId());
+                        Location loc = PlayerDeath.deathLocations.get(player.getUniqueId());
                         Son.mort();
                         Bukkit.broadcastMessage("§c§m----------------------------------");
                         Bukkit.broadcastMessage("§4§l " + player.getName() + " §4est mort il était §o" + Roles.rolesPlayers.get(player.getUniqueId()));
@@ -281,7 +281,7 @@ public class PlayerRespawn implements Listener {
                         if(Main.getState() == Status.GAME && Composition.selected) {
                             Win.detectWin();
                         }
-                        PlayerDeath.invDeathed.remove(player);
+                        PlayerDeath.deathLocations.remove(player);
                         // Cancelling comes after all bookkeeping, so the whole final-death
                         // sequence completes in this one run.
                         Bukkit.getScheduler().cancelTask(playerTask.get(player.getUniqueId()));
