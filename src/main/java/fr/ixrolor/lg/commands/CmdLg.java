@@ -248,10 +248,10 @@ public class CmdLg implements CommandExecutor {
 				
 			} else if (args.length > 1) {
 			
-				String heroplayer = args[1].toString();
+				String targetName = args[1].toString();
 				// Resolved once for every two-argument subcommand, so each case only has to test
 				// it for null. "love" and "inverser" look up their two names again on their own.
-				Player target = Bukkit.getPlayer(heroplayer);
+				Player target = Bukkit.getPlayer(targetName);
 
 				switch (args[0]) {
 					
@@ -304,7 +304,7 @@ public class CmdLg implements CommandExecutor {
 											// old camp.
 											LoupGarous.Lgs.add(target.getUniqueId());
 											
-											player.sendMessage("§2Vous avez bien infecter §a" + heroplayer);
+											player.sendMessage("§2Vous avez bien infecter §a" + targetName);
 
 											
 										} else player.sendMessage("§c§lErreur: Vous ne pouvez pas infecter cette personne !");
@@ -334,7 +334,7 @@ public class CmdLg implements CommandExecutor {
 									EnfantSauvage.modèle = target.getUniqueId();
 									EnfantSauvage.canChoose = false;
 									
-									player.sendMessage("§2Vous avez bien choisit §a" + heroplayer + " §2comme modèle");
+									player.sendMessage("§2Vous avez bien choisit §a" + targetName + " §2comme modèle");
 									
 								} else player.sendMessage("§cErreur: Vous avez déjà choisit votre modèle!");
 								
@@ -364,7 +364,7 @@ public class CmdLg implements CommandExecutor {
 										
 										Salvateur.canSalve = false;
 										
-										player.sendMessage("§aVous avez donner la salvation à: §2" + heroplayer + "§a!");
+										player.sendMessage("§aVous avez donner la salvation à: §2" + targetName + "§a!");
 										
 									} else player.sendMessage("§cErreur: Vous avez déjà donner la salvation a ce joueur!");
 									
@@ -479,13 +479,13 @@ public class CmdLg implements CommandExecutor {
 								
 								// Votes are logged to the console only in test mode.
 								if(Test.modeTest)
-									System.out.println("[Loup-Garou] " + player.getName() + " à voté pour: " + heroplayer);
+									System.out.println("[Loup-Garou] " + player.getName() + " à voté pour: " + targetName);
 								
 								// The vote is accepted only once per voter, and only while
 								// Votes.canVote is set.
 								Votes.addVote(target, player);
 								
-								player.sendMessage("§aVous avez bien voté pour : §2" + heroplayer + " !");
+								player.sendMessage("§aVous avez bien voté pour : §2" + targetName + " !");
 								
 							} else player.sendMessage("§cErreur: Vous avez dejà votez!");
 							

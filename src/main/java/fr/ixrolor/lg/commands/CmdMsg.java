@@ -18,10 +18,10 @@ public class CmdMsg implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		if (args.length > 1) {
-			String heroplayer = args[0];
+			String targetName = args[0];
 			
-			if (Bukkit.getPlayer(heroplayer) != null) {
-				Player target = Bukkit.getPlayer(heroplayer);
+			if (Bukkit.getPlayer(targetName) != null) {
+				Player target = Bukkit.getPlayer(targetName);
 				String sm = "";
 				// Joins every word after the name with a trailing space, so the message always
 				// ends in a space.

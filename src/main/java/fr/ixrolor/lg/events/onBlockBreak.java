@@ -21,16 +21,16 @@ public class onBlockBreak implements Listener {
 	@EventHandler
 	public static void onBlockBreak(BlockBreakEvent event) {
 		Player player = event.getPlayer();
-		Material block = event.getBlock().getType();
-		Block block_type = event.getBlock();
-		if(block == Material.DIAMOND_ORE) {
+		Material type = event.getBlock().getType();
+		Block block = event.getBlock();
+		if(type == Material.DIAMOND_ORE) {
 			if(Scenarios.diamondlimitBoolean == true) {
 				if(Scenarios.diamondlimitPlayer.containsKey(player.getUniqueId())) {
 					// When the count equals the limit, the break is cancelled and the ore is set
 					// to air, so it drops nothing.
 					if(Scenarios.diamondlimitPlayer.get(player.getUniqueId()) == DiamondLimit.DiamondLimit) {
 						event.setCancelled(true);
-						block_type.setType(Material.AIR);
+						block.setType(Material.AIR);
 						player.sendMessage("§cVous avez atteint votre limite de diamant!");
 					}else {
 						// A player's first diamond is stored as 1 below; each later one adds 1
@@ -50,43 +50,43 @@ public class onBlockBreak implements Listener {
 		}
 		// Cutclean takes precedence, so timber never runs while cutclean is on.
 		if(Scenarios.cutclean == true) {
-			if(block == Material.GOLD_ORE) {
+			if(type == Material.GOLD_ORE) {
 				// Each smelted ore spawns an orb worth 3 experience, and the block is cleared so
 				// its normal drop is replaced by the item below.
-				ExperienceOrb experience = block_type.getWorld().spawn(block_type.getLocation(), ExperienceOrb.class);
+				ExperienceOrb experience = block.getWorld().spawn(block.getLocation(), ExperienceOrb.class);
 				experience.setExperience(3);
-				block_type.setType(Material.AIR);
-				block_type.getState().update();
-				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.GOLD_INGOT));
-			}else if(block == Material.IRON_ORE) {
-				ExperienceOrb experience = block_type.getWorld().spawn(block_type.getLocation(), ExperienceOrb.class);
+				block.setType(Material.AIR);
+				block.getState().update();
+				block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.GOLD_INGOT));
+			}else if(type == Material.IRON_ORE) {
+				ExperienceOrb experience = block.getWorld().spawn(block.getLocation(), ExperienceOrb.class);
 				experience.setExperience(3);
-				block_type.setType(Material.AIR);
-				block_type.getState().update();
-				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.IRON_INGOT));
-			}else if(block == Material.GRAVEL) {
+				block.setType(Material.AIR);
+				block.getState().update();
+				block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.IRON_INGOT));
+			}else if(type == Material.GRAVEL) {
 				// Gravel gives the event's experience straight to the player's experience bar
 				// instead of spawning an orb.
 				player.setExp(player.getExp() + event.getExpToDrop());
-				block_type.setType(Material.AIR);
-				block_type.getState().update();
-				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.ARROW));
-			}else if(block == Material.COAL_ORE) {
-				ExperienceOrb experience = block_type.getWorld().spawn(block_type.getLocation(), ExperienceOrb.class);
+				block.setType(Material.AIR);
+				block.getState().update();
+				block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.ARROW));
+			}else if(type == Material.COAL_ORE) {
+				ExperienceOrb experience = block.getWorld().spawn(block.getLocation(), ExperienceOrb.class);
 				experience.setExperience(3);
-				block_type.setType(Material.AIR);
-				block_type.getState().update();
-				block_type.getWorld().dropItemNaturally(block_type.getLocation(), new ItemStack(Material.TORCH, 2));
+				block.setType(Material.AIR);
+				block.getState().update();
+				block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.TORCH, 2));
 			}
 
 		}else if(Scenarios.timberBoolean == true) {
-			if(Timber.isLog(block_type.getWorld(), block_type.getX(), block_type.getY(), block_type.getZ())) {
-				Timber.breakBlock(block_type.getWorld(), block_type.getX(), block_type.getY(), block_type.getZ());
+			if(Timber.isLog(block.getWorld(), block.getX(), block.getY(), block.getZ())) {
+				Timber.breakBlock(block.getWorld(), block.getX(), block.getY(), block.getZ());
 				// Checks up to 15 blocks from the broken one upward, starting at offset 0, and
 				// breaks each log found in that column.
 				for(int i=0; i<15; i++) {
-					if(Timber.isLog(block_type.getWorld(), block_type.getX(), block_type.getY() + i, block_type.getZ())) {
-						Timber.breakBlock(block_type.getWorld(), block_type.getX(), block_type.getY() + i, block_type.getZ());
+					if(Timber.isLog(block.getWorld(), block.getX(), block.getY() + i, block.getZ())) {
+						Timber.breakBlock(block.getWorld(), block.getX(), block.getY() + i, block.getZ());
 					}
 
 

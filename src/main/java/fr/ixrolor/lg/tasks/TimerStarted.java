@@ -164,14 +164,14 @@ public class TimerStarted extends BukkitRunnable{
 		// Border shrink stages start at 60 and 80 minutes, each as its own one-second task.
 		if(timer == 3600 && !Bordure.hasStarted) {
 			Bordure.hasStarted = true;
-			BorderStage1 tash = new BorderStage1(main);
-	  	    tash.runTaskTimer(main, 20L, 20L);
+			BorderStage1 task = new BorderStage1(main);
+	  	    task.runTaskTimer(main, 20L, 20L);
 	  	  Bukkit.broadcastMessage("§aLa Bordure commence à avancer jusqu'en 400 !");
 		}
 		
 		if(timer == 4800) {
-			BorderStage2 tash = new BorderStage2(main);
-	  	    tash.runTaskTimer(main, 20L, 20L);
+			BorderStage2 task = new BorderStage2(main);
+	  	    task.runTaskTimer(main, 20L, 20L);
 	  	  Bukkit.broadcastMessage("§aLa Bordure commence à avancer jusqu'en 200 !");
 		}
 		/**IMPLANTE TROLL SV DANS LE GAME **/
