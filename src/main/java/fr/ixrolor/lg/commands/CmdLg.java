@@ -228,7 +228,7 @@ public class CmdLg implements CommandExecutor {
 						// With i = 0 the first line is empty. The 100 ms sleep runs on the server
 						// thread and blocks the server for about 3 seconds in total.
 						for (int i = 0; i < msg.length(); i++) {
-							player.sendMessage(msg.substring(msg.length() - i).toString());
+							player.sendMessage(msg.substring(msg.length() - i));
 							
 							try {
 								Thread.sleep(100);
@@ -248,7 +248,7 @@ public class CmdLg implements CommandExecutor {
 				
 			} else if (args.length > 1) {
 			
-				String targetName = args[1].toString();
+				String targetName = args[1];
 				// Resolved once for every two-argument subcommand, so each case only has to test
 				// it for null. "love" and "inverser" look up their two names again on their own.
 				Player target = Bukkit.getPlayer(targetName);
@@ -537,10 +537,10 @@ public class CmdLg implements CommandExecutor {
 					
 						if(Couple.Cupidon.toString().equals(player.getUniqueId().toString())) {
 							
-							String premierePerson = args[1].toString();
+							String premierePerson = args[1];
 							Player joueur1 = Bukkit.getPlayer(premierePerson);
 								
-							String deuxiemePerson = args.length > 2 ? args[2].toString() : null;
+							String deuxiemePerson = args.length > 2 ? args[2] : null;
 							// args.length > 1 only guarantees args[1]: with a single name there is
 							// no second player, and Cupidon is told these players don't exist.
 							Player joueur2 = deuxiemePerson != null ? Bukkit.getPlayer(deuxiemePerson) : null;
@@ -581,10 +581,10 @@ public class CmdLg implements CommandExecutor {
 								
 						if(Trublion.Trubli.toString().equals(player.getUniqueId().toString())) {
 							
-							String premierePerson = args[1].toString();
+							String premierePerson = args[1];
 							Player joueur1 = Bukkit.getPlayer(premierePerson);
 
-							String deuxiemePerson = args.length > 2 ? args[2].toString() : null;
+							String deuxiemePerson = args.length > 2 ? args[2] : null;
 							// As with "love", a single name leaves no second player.
 							Player joueur2 = deuxiemePerson != null ? Bukkit.getPlayer(deuxiemePerson) : null;
 							

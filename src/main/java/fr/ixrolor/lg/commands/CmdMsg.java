@@ -26,8 +26,7 @@ public class CmdMsg implements CommandExecutor {
 				// Joins every word after the name with a trailing space, so the message always
 				// ends in a space.
 				for (int i = 1; i < args.length; i++) {
-					String arg = args[i] + " ";
-					sm = sm + arg;
+					sm = sm + args[i] + " ";
 				}
 				
 				// Both the sender and the target get the same formatted line.

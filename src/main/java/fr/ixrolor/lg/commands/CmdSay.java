@@ -25,14 +25,11 @@ public class CmdSay implements CommandExecutor {
 			if (player.isOp() || Hosts.isHost(player)) {
 				if (args.length >= 1) {
 						StringBuilder sb = new StringBuilder();
-						String[] arra = args;
-						int length = args.length;
 						int i = 0;
 						// Joins every argument with a trailing space, so "a b" becomes "a b " with
 						// one extra space at the end.
-						while (i < length) {
-							String s = arra[i];
-							sb.append(String.valueOf(s) + " ");
+						while (i < args.length) {
+							sb.append(args[i] + " ");
 							++i;
 						}
 						// While waiting, the display name is used and no rank tag is shown, even
@@ -40,7 +37,7 @@ public class CmdSay implements CommandExecutor {
 						if (Main.getState() == Status.WAIT) {
 							Bukkit.broadcastMessage("§5");
 							Bukkit.broadcastMessage("§5");
-							Bukkit.broadcastMessage(String.valueOf(player.getDisplayName()) + " §5: §c§l" + sb.toString());
+							Bukkit.broadcastMessage(player.getDisplayName() + " §5: §c§l" + sb.toString());
 							Bukkit.broadcastMessage("§5");
 							Bukkit.broadcastMessage("§5");
 							return true;
@@ -74,12 +71,9 @@ public class CmdSay implements CommandExecutor {
 			// sender name.
 			if (args.length >= 1) {
 					StringBuilder sb = new StringBuilder();
-					String[] arra = args;
-					int length = args.length;
 					int i = 0;
-					while (i < length) {
-						String s = arra[i];
-						sb.append(String.valueOf(s) + " ");
+					while (i < args.length) {
+						sb.append(args[i] + " ");
 						++i;
 					}
 

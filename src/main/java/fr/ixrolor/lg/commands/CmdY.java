@@ -16,10 +16,9 @@ public class CmdY implements CommandExecutor {
 		if (sender instanceof Player) {
 			Player player = (Player) sender;
 
-			Double y = player.getLocation().getY();
-			// intValue truncates toward zero, so Y 64.9 shows 64 and -0.5 shows 0.
-			int y1 = y.intValue();
-			player.sendMessage("§a§lY §a: " + y1);
+			// The cast truncates toward zero, so Y 64.9 shows 64 and -0.5 shows 0.
+			int y = (int) player.getLocation().getY();
+			player.sendMessage("§a§lY §a: " + y);
 			return true;
 		}else {
 			sender.sendMessage(Messages.ONLY_PLAYER.get());

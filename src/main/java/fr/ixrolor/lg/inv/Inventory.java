@@ -11,14 +11,14 @@ import org.bukkit.inventory.ItemStack;
 public class Inventory {
 
 	public static void addItem(Player player, Material material, int number, byte data) {
-		player.getInventory().addItem(new ItemStack(material, number, (byte) data));
+		player.getInventory().addItem(new ItemStack(material, number, data));
 	}
 	public static void addItemStack(Player player, ItemStack item) {
 		player.getInventory().addItem(item);
 	}
 	
 	public static void setItem(Player player, int place, Material material, int number, byte data) {
-		player.getInventory().setItem(place, new ItemStack(material, number, (byte) data));
+		player.getInventory().setItem(place, new ItemStack(material, number, data));
 	}
 	public static void setItemStack(Player player, int place, ItemStack item) {
 		player.getInventory().setItem(place, item); 

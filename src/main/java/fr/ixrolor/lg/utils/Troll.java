@@ -27,9 +27,9 @@ public class Troll {
     			bookMeta.addStoredEnchant(Enchantment.PROTECTION_FIRE, 1, true);
     			book.setItemMeta(bookMeta);
     			
-    			players.getInventory().addItem(new ItemStack[] { book });
-    			players.getInventory().addItem(new ItemStack[] { book });
-    			players.getInventory().addItem(new ItemStack[] { book });
+    			players.getInventory().addItem(book);
+    			players.getInventory().addItem(book);
+    			players.getInventory().addItem(book);
     			
     			players.sendMessage("§9Vous êtes Assassin");
     			players.sendMessage("§9Votre objectif est de gagner seul, vous ne faites partie d'aucun camp. Pour ce faire, vous disposez de trois livres d'enchantements §9(Power III,Protection III,Sharpness III)"

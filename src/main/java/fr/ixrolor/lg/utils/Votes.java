@@ -69,8 +69,7 @@ public class Votes {
 	 */
 	public static void selectVotes() {
 		if(votes.isEmpty() == false) {
-			UUID vote = Collections.max(votes.entrySet(), Map.Entry.comparingByValue()).getKey();
-			voted = vote;
+			voted = Collections.max(votes.entrySet(), Map.Entry.comparingByValue()).getKey();
 		}
 	}
 	

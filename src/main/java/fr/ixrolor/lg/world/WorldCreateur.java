@@ -23,7 +23,7 @@ public class WorldCreateur {
 		WorldCreator c = new WorldCreator("game");
 		// The seed is one entry picked at random from the "seed" string list; each entry must
 		// parse as a long, and an empty list makes nextInt throw.
-		c.seed(Long.valueOf((String)Main.getInstance().getConfig().getStringList("seed").get(new Random().nextInt(Main.getInstance().getConfig().getStringList("seed").size()))));
+		c.seed(Long.valueOf(Main.getInstance().getConfig().getStringList("seed").get(new Random().nextInt(Main.getInstance().getConfig().getStringList("seed").size()))));
 	    c.generateStructures(true);
 	    gameWorld = c.createWorld();
 	    generate = true;

@@ -445,28 +445,28 @@ public class PlayerInventory implements Listener{
 						event.setCancelled(true);
 					}else if("§c§l-1".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
-						FinalHeal.time -= Integer.valueOf(60);
+						FinalHeal.time -= 60;
 						FinalHeal.sendInv(player);
 					}else if("§a§l+1".equalsIgnoreCase(item.getItemMeta().getDisplayName())){
 						event.setCancelled(true);
-						FinalHeal.time += Integer.valueOf(60);
+						FinalHeal.time += 60;
 						FinalHeal.sendInv(player);
 					}else if("§c§l-5".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
-						FinalHeal.time -= Integer.valueOf(60*5);
+						FinalHeal.time -= 60*5;
 						FinalHeal.sendInv(player);
 			
 					}else if("§a§l+5".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
-						FinalHeal.time += Integer.valueOf(60*5);
+						FinalHeal.time += 60*5;
 						FinalHeal.sendInv(player);
 					}else if("§c§l-10".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
-						FinalHeal.time -= Integer.valueOf(60*10);
+						FinalHeal.time -= 60*10;
 						FinalHeal.sendInv(player);
 					}else if("§a§l+10".equalsIgnoreCase(item.getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
-						FinalHeal.time += Integer.valueOf(60*10);
+						FinalHeal.time += 60*10;
 						FinalHeal.sendInv(player);
 					}
 					

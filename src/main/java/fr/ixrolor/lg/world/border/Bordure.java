@@ -28,9 +28,8 @@ public class Bordure {
 		if(Main.getState() == Status.WAIT) {
 			return 2000;
 		} else {
-			Double dbl = wb.getSize();
 			// The size is truncated to an int, so 399.5 reads as 399.
-			return dbl.intValue(); 
+			return (int) wb.getSize();
 		}
 	}
 

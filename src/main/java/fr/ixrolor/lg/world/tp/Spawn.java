@@ -11,8 +11,7 @@ public class Spawn {
 	 * The world, x, y and z all come from the "spawn" section of the config.
 	 */
 	public static Location getSpawnLocation() {
-		Location spawn = new Location(Bukkit.getWorld(Main.getInstance().getConfig().getString("spawn.world")), Spawn.getDoubleConfig("spawn.x"), getDoubleConfig("spawn.y"), getDoubleConfig("spawn.z"));
-		return spawn;
+		return new Location(Bukkit.getWorld(Main.getInstance().getConfig().getString("spawn.world")), Spawn.getDoubleConfig("spawn.x"), getDoubleConfig("spawn.y"), getDoubleConfig("spawn.z"));
 	}
 	
 	public static double getDoubleConfig(String string) {
