@@ -41,13 +41,4 @@ public enum Material {
 	public boolean isEdible() {
 		return edible;
 	}
-
-	public static Material getMaterial(int id) {
-		for (Material material : values()) {
-			if (material.id == id) {
-				return material;
-			}
-		}
-		return null;
-	}
 }

@@ -25,10 +25,6 @@ public class ItemStack implements Cloneable {
 		this.durability = durability;
 	}
 
-	public ItemStack(int typeId) {
-		this(Material.getMaterial(typeId));
-	}
-
 	public Material getType() {
 		return type;
 	}

@@ -115,7 +115,7 @@ public class PlayerInventory implements Listener{
 		compoIM = compo.getItemMeta();
 		meetup = new ItemStack(Material.DIAMOND_SWORD);
 		meetupIM = meetup.getItemMeta();
-		test = new ItemStack(356);
+		test = new ItemStack(Material.DIODE);
 		testIM = test.getItemMeta();
 		coords = new ItemStack(Material.NAME_TAG);
 		coordsIM = coords.getItemMeta();
@@ -396,7 +396,7 @@ public class PlayerInventory implements Listener{
 							giveInv(player);
 						}
 					
-					}else if(item.getType().getId() == 356) {
+					}else if(item.getType() == Material.DIODE) {
 						event.setCancelled(true);
 					
 						if(!Test.modeTest) {
