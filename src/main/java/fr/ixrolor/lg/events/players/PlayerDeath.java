@@ -21,7 +21,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 public class PlayerDeath implements Listener{
 
 	/**
-	 * Death location per player, kept for a later revive.
+	 * Death location per player, where the final death drops its stuff.
 	 */
 	public static Map<UUID, Location> deathLocations = new HashMap<UUID, Location>();
 	/**
